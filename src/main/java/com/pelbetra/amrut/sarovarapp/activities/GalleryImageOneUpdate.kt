@@ -1,0 +1,29 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Keeps the picked URI, decodes it, saves the bitmap through bitmapToFile into imgFileOne and
+ * shows it. Any failure is only printed, and imgFileUriOne stays set.
+ */
+fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageOne(uri: Uri) {
+        imgFileUriOne = uri
+        try {
+            imgFileUriOne.let {
+                val parcelFileDescriptor = contentResolver.openFileDescriptor(it!!, "r")!!
+                // Pass it into a BitmapFactory
+                val bitmapImage = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
+                // Decoding has to finish before the descriptor is closed.
+                parcelFileDescriptor.close()
+                val currentdate = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date())
+                imgFileOne = bitmapToFile(bitmapImage)
+                showImageUploadOne(uri)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }

@@ -1,0 +1,29 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Same flow as the first image, but for imgFileUriTwo and imgFileTwo. Failures are only printed.
+ */
+fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageTwo(uri: Uri) {
+        imgFileUriTwo = uri
+        try {
+            imgFileUriTwo.let {
+                val parcelFileDescriptor = contentResolver.openFileDescriptor(it!!, "r")!!
+                // Pass it into a BitmapFactory
+                val bitmapImage = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
+                parcelFileDescriptor.close()
+                val currentdate = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date())
+                imgFileTwo = bitmapToFile(bitmapImage)
+                showImageUploadTwo(uri)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // This also runs after a caught failure, so the preview updates even when decoding throws.
+        showImageUploadTwo(uri)
+    }

@@ -1,0 +1,39 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import android.content.ContentResolver
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Loads the gallery-selected inlet-one photograph into the activity's file fields and shows it.
+ */
+internal class InletOneGalleryImageLoader(
+    private val activity: InletOutletPhotographUploadPanchayatUserActivity,
+    private val resultUri: Uri
+) {
+    suspend fun load() {
+        // Set before the try, so the URI stays recorded even when opening, decoding or converting
+        // the image fails.
+        activity.imgFileUriInletOne = resultUri
+
+        try {
+            val isr: ContentResolver = activity.getContentResolver()
+            val pfd = isr.openFileDescriptor(activity.imgFileUriInletOne!!, "r")
+            val bitmapImage = BitmapFactory.decodeFileDescriptor(pfd!!.fileDescriptor)
+            pfd.close()
+
+            val sdf = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault())
+            val strDate = sdf.format(Date())
+
+            activity.imgFileInletOne = activity.bitmapToFile(bitmapImage)
+            activity.showImageUploadInletOne(resultUri)
+        } catch (e: Exception) {
+            // Exceptions are only logged here, so they never reach a coroutine exception handler,
+            // and the file field keeps its earlier value.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import android.content.ContentResolver
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+/**
+ * Loads the gallery-selected inlet-two photograph into the activity's file fields and shows it.
+ */
+internal class InletTwoGalleryImageLoader(
+    private val activity: InletOutletPhotographUploadPanchayatUserActivity,
+    private val resultUri: Uri
+) {
+    suspend fun load() {
+        // Set before the try, so the URI stays recorded even if reading or converting the image
+        // fails.
+        activity.imgFileUriInletTwo = resultUri
+
+        try {
+            val isr: ContentResolver = activity.getContentResolver()
+            val pfd = isr.openFileDescriptor(activity.imgFileUriInletTwo!!, "r")
+            val bitmapImage = BitmapFactory.decodeFileDescriptor(pfd!!.fileDescriptor)
+            pfd.close()
+
+            activity.imgFileInletTwo = activity.bitmapToFile(bitmapImage)
+            activity.showImageUploadInletTwo(resultUri)
+        } catch (e: Exception) {
+            // Only logged, so no exception handler is reached and the file field keeps its earlier
+            // value.
+            e.printStackTrace()
+        }
+    }
+}

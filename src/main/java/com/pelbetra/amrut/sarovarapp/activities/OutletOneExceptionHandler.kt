@@ -1,0 +1,34 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import android.widget.Toast
+
+import com.pelbetra.amrut.sarovarapp.R
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Reports uncaught coroutine failures for the first outlet image as a short toast.
+ */
+class OutletOneExceptionHandler(
+        key: CoroutineExceptionHandler.Key,
+        private val activity: InletOutletPhotographUploadPanchayatUserActivity
+) : CoroutineExceptionHandler,
+        AbstractCoroutineContextElement(key) {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+
+        // Falls back to R.string.some_err when the exception has no localized message.
+        Toast.makeText(
+                activity.applicationContext, exception.localizedMessage ?: activity.getString(R.string.some_err),
+                Toast.LENGTH_SHORT
+        ).show()
+
+    }
+
+
+
+}

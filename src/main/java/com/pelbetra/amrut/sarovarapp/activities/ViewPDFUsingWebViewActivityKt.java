@@ -1,0 +1,17 @@
+package com.pelbetra.amrut.sarovarapp.activities;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/*
+For toast utility function
+ */
+public final class ViewPDFUsingWebViewActivityKt {
+    /**
+     * Shows a long toast (duration 1) through the application context rather than the caller's
+     * context.
+     */
+    public static final void toast(Context context, String msg) {
+        Toast.makeText(context.getApplicationContext(), msg, 1).show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelbetra.amrut.sarovarapp.model;
+
+import p5.a_2;
+import p5.c_2;
+
+/**
+ * Neither field has an initializer, so both getters return null until set. token_validity is kept
+ * as text that this class does not check or interpret.
+ */
+public class JWTTokenWebserviceResponseModel {
+
+
+    @a_2
+    @c_2("token")
+    String token;
+
+
+    @a_2
+    @c_2("token_validity")
+    String token_validity;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getToken_validity() {
+        return token_validity;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setToken_validity(String token_validity) {
+        this.token_validity = token_validity;
+    }
+}

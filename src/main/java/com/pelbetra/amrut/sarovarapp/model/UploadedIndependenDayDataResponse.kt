@@ -1,0 +1,30 @@
+package com.pelbetra.amrut.sarovarapp.model
+
+/**
+ * Every field is nullable, including status, so a value the source leaves out stays null rather
+ * than failing. Callers must null-check each one, msg and status included, before relying on it.
+ */
+data class UploadedIndependenDayDataResponse(
+    val mobile_number_of_the_dignitary: String?,
+    val category_of_the_dignitary: String?,
+    val name_of_the_dignitary: String?,
+    val foundation_stone_laid_by: String?,
+    val foundation_stone_laid_by_name: String?,
+    val foundation_stone_laid_by_remark: String?,
+    val surplus_soil_available_for: String?,
+    val user_group_name: String?,
+    val user_group_purpose: String?,
+    val uploaded_photo_of_flag_hosting: String?,
+    val uploaded_photo_of_dignitary_person: String?,
+    val file_path_name_uploaded_photo_of_dignitary_person: String?,
+    val file_path_name_uploaded_photo_of_flag_hosting: String?,
+    val user_group_mobile_number: String?,
+    val name_sarovar: String?,
+    val sarovar_id: String?,
+    val quantity_soil_taken_in_cm: String?,
+    val name_soil_taken_by: String?,
+    val record_inserted_date: String?,
+    val soil_taken_yes_no: String?,
+    val msg: String?,
+    val status: Boolean?
+)
