@@ -35,7 +35,7 @@ import com.pelbetra.amrut.sarovarapp.custom.GpsUtils;
 import com.pelbetra.amrut.sarovarapp.model.PhysicalProgressSaveOfflineDataResponse;
 import com.pelbetra.amrut.sarovarapp.model.SarovarListResponse;
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel;
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -175,9 +175,9 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         locationRequest = LocationRequest.create();
-        locationRequest.C(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.B(10000);
-        locationRequest.A(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
 
         new GpsUtils(this).turnGPSOn(isGPSEnable -> {
             isGPS = isGPSEnable;
@@ -281,7 +281,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
 
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .setLenient()
                         .create();
 
                 Call<SarovarListResponse> call = new Retrofit.Builder()
@@ -368,7 +368,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                 String token = "Bearer " + sharedPreferences.getString("Token", "");
 
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .setLenient()
                         .create();
 
                 Call<PhysicalProgressSaveOfflineDataResponse> call = new Retrofit.Builder()
@@ -458,7 +458,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
 
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .setLenient()
                         .create();
 
                 Call<VersionControlWebserviceResponseModel> call = new Retrofit.Builder()
@@ -545,7 +545,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                 }
 
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .setLenient()
                         .create();
 
                 Call<VersionControlWebserviceResponseModel> call = new Retrofit.Builder()
@@ -686,8 +686,8 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     private void startCurrentLocationUpdates() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.C(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.B(3000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(3000);
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {

@@ -18,6 +18,12 @@ class InletOneExceptionHandler(
 ) : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(key) {
 
+    /**
+     * Shows inlet-one load error message.
+     */
+    internal constructor(activity: InletOutletPhotographUploadPanchayatUserActivity) :
+            this(CoroutineExceptionHandler, activity)
+
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
 

@@ -45,7 +45,7 @@ import com.pelbetra.amrut.sarovarapp.model.UploadedInletOutletPhotographDataResp
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
 import com.pelbetra.amrut.sarovarapp.model.sarovarResItem
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.github.dhaval2404.imagepicker.ImagePicker
 

@@ -18,6 +18,12 @@ class InletTwoExceptionHandler(
 ) : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(key) {
 
+    /**
+     * Shows inlet-two load error message.
+     */
+    internal constructor(activity: InletOutletPhotographUploadPanchayatUserActivity) :
+            this(CoroutineExceptionHandler, activity)
+
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
 

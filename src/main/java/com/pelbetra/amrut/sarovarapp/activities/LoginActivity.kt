@@ -40,7 +40,7 @@ import com.pelbetra.amrut.sarovarapp.model.LoginPanchayatPratinidhiLevelOfficerR
 import com.pelbetra.amrut.sarovarapp.model.LoginResponse
 import com.pelbetra.amrut.sarovarapp.model.SMSOTPResponse
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -35,7 +35,7 @@ import com.pelbetra.amrut.sarovarapp.custom.LatLngInterpolator;
 import com.pelbetra.amrut.sarovarapp.custom.MarkerAnimation;
 import com.pelbetra.amrut.sarovarapp.model.CheckBoundaryIndiaValidationResponse;
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel;
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;

@@ -18,6 +18,12 @@ class OutletOneExceptionHandler(
 ) : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(key) {
 
+    /**
+     * Shows outlet-one load error message.
+     */
+    internal constructor(activity: InletOutletPhotographUploadPanchayatUserActivity) :
+            this(CoroutineExceptionHandler, activity)
+
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
 

@@ -25,7 +25,7 @@ import com.pelbetra.amrut.sarovarapp.custom.AppConstants;
 import com.pelbetra.amrut.sarovarapp.custom.CommonUtils;
 import com.pelbetra.amrut.sarovarapp.custom.DatabaseHelper;
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel;
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.google.gson.Gson;

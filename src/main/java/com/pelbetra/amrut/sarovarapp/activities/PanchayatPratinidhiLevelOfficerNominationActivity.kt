@@ -31,9 +31,10 @@ import com.pelbetra.amrut.sarovarapp.model.CommmonResponse
 import com.pelbetra.amrut.sarovarapp.model.SarovarListResponse
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.gson.GsonBuilder
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
@@ -63,11 +64,11 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                 val token = "Bearer " + prefs.getString("Token", "")
                 val JSON_Retrofit_URL_User_TESTING = AppBaseURL
                 val gson = GsonBuilder()
-                    .c()
+                    .setLenient()
                     .create()
                 val retrofit = Retrofit.Builder()
                     .baseUrl(JSON_Retrofit_URL_User_TESTING)
-                    .client(CommonUtils.getUnsafeOkHttpClient().a())
+                    .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
                 val myAPI = retrofit.create(ApiInterface::class.java)
@@ -173,11 +174,11 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                 val token = "Bearer " + prefs.getString("Token", "")
                 val appBaseURL = AppBaseURL
                 val gson = GsonBuilder()
-                    .c()
+                    .setLenient()
                     .create()
                 val retrofit = Retrofit.Builder()
                     .baseUrl(appBaseURL)
-                    .client(CommonUtils.getUnsafeOkHttpClient().a())
+                    .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
                 val myAPI = retrofit.create(ApiInterface::class.java)
@@ -289,17 +290,17 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                 try {
                     val sendData_JsonString = JSONObject(jsonObject.toString()).toString()
                     requestBody = sendData_JsonString.toRequestBody(
-                        MediaType.b("application/json; charset=utf-8")
+                        "application/json; charset=utf-8".toMediaTypeOrNull()
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 val gson = GsonBuilder()
-                    .c()
+                    .setLenient()
                     .create();
                 val retrofit = Retrofit.Builder()
                     .baseUrl(AppConstants.API_ENDPOINT)
-                    .client(CommonUtils.getUnsafeOkHttpClient().a())
+                    .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)
@@ -375,11 +376,11 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                 val prefs = getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
                 val token = "Bearer " + prefs.getString("Token", "")
                 val gson = GsonBuilder()
-                    .c()
+                    .setLenient()
                     .create();
                 val retrofit = Retrofit.Builder()
                     .baseUrl(AppBaseURL)
-                    .client(CommonUtils.getUnsafeOkHttpClient().a())
+                    .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)
@@ -496,17 +497,17 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                 try {
                     val sendData_JsonString = JSONObject(jsonObject.toString()).toString()
                     requestBody = sendData_JsonString.toRequestBody(
-                        MediaType.b("application/json; charset=utf-8")
+                        "application/json; charset=utf-8".toMediaTypeOrNull()
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 val gson = GsonBuilder()
-                    .c()
+                    .setLenient()
                     .create();
                 val retrofit = Retrofit.Builder()
                     .baseUrl(AppConstants.API_ENDPOINT)
-                    .client(CommonUtils.getUnsafeOkHttpClient().a())
+                    .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)

@@ -65,7 +65,7 @@ import com.pelbetra.amrut.sarovarapp.model.SarovarListResponse
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
 import com.pelbetra.amrut.sarovarapp.model.sarovarResItem
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -474,7 +474,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
     var village_code = ""
 
     /* Image PDF Upload */
-    private var imgFileOne: File? = null
+    var imgFileOne: File? = null
     private var type_of_document_pdf_or_jpg = "NO"
     var physical_progress_document_pdf_or_jpg_base_64_string = ""
     private var latitude = "0.0"

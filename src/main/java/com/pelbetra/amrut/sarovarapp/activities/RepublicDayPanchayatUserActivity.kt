@@ -42,7 +42,7 @@ import com.pelbetra.amrut.sarovarapp.model.SarovarListResponse
 import com.pelbetra.amrut.sarovarapp.model.UploadedBasicInformationDataResponse
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -482,7 +482,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
                                             // Placeholder and error both show no_photo_found, so a
                                             // failed download looks the same as a missing photo.
-                                            Picasso.get().load(flag_hosting_photo_url).e().a()
+                                            Picasso.get().load(flag_hosting_photo_url).fit().centerCrop()
                                                 .placeholder(R.drawable.no_photo_found)
                                                 .error(R.drawable.no_photo_found)
                                                 .into(findViewById<ImageView>(R.id.img_flag_hosting_photo))
@@ -497,7 +497,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                                                 AppBaseURL + "getFileByFilePath?filePath=" + response.body()!!.uploaded_photo_of_dignitary_person
                                             print("dignitry_photo_url.." + photo_of_dignitary_person_url)
 
-                                            Picasso.get().load(photo_of_dignitary_person_url).e().a()
+                                            Picasso.get().load(photo_of_dignitary_person_url).fit().centerCrop()
                                                 .placeholder(R.drawable.no_photo_found)
                                                 .error(R.drawable.no_photo_found)
                                                 .into(findViewById<ImageView>(R.id.img_photo_of_dignitary))
@@ -889,7 +889,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
      */
     fun pickCameraAndGalleryOne() {
         ImagePicker.with(this)
-            .j()
+            .galleryOnly()
             .galleryMimeTypes(
                 arrayOf(
                     "image/png",
@@ -898,7 +898,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                 )
             )
             .maxResultSize(1080, 1920)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageOne.launch(intent)
             }
     }
@@ -913,7 +913,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             .cameraOnly()
             .compress(1024)
             .maxResultSize(1080, 1920)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageOne.launch(intent)
             }
     }
@@ -927,7 +927,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             .cameraOnly()
             .compress(1024)
             .maxResultSize(1080, 1920)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageTwo.launch(intent)
             }
     }
@@ -938,7 +938,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
     fun pickGalleryOne() {
 
         ImagePicker.with(this)
-            .j()
+            .galleryOnly()
             .galleryMimeTypes(
                 arrayOf(
                     "image/png",
@@ -948,7 +948,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             )
             .compress(1024)
             .maxResultSize(1080, 1920)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageOne.launch(intent)
             }
     }
@@ -959,7 +959,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
     fun pickGalleryTwo() {
 
         ImagePicker.with(this)
-            .j()
+            .galleryOnly()
             .galleryMimeTypes(
                 arrayOf(
                     "image/png",
@@ -969,7 +969,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             )
             .compress(1024)
             .maxResultSize(1080, 1920)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageTwo.launch(intent)
             }
     }
@@ -981,7 +981,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
         ImagePicker.with(this)
             .compress(1024)
             .maxResultSize(1080, 1080)
-            .h { intent ->
+            .createIntent { intent ->
                 startForGalleryCameraImageTwo.launch(intent)
             }
     }
@@ -1119,7 +1119,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<Button>(R.id.button_cancel)
         val btnOk = dialog.findViewById<Button>(R.id.button_ok)
 
-        Picasso.get().load(uri).e().a().into(imgUploadPhoto)
+        Picasso.get().load(uri).fit().centerCrop().into(imgUploadPhoto)
 
         btnOk.text = "Submit"
 
@@ -1127,7 +1127,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
             photo_file_of_dignitary_person = imgFileOne
             findViewById<LinearLayout>(R.id.ll_preview_of_dignitary).visibility = View.VISIBLE
-            Picasso.get().load(uri).e().a().placeholder(R.drawable.no_photo_found).error(
+            Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.no_photo_found).error(
                 R.drawable.no_photo_found).into(findViewById<ImageView>(R.id.img_photo_of_dignitary))
 
             // Encoded at confirmation, so the bytes sent are those of the file at this moment.
@@ -1165,7 +1165,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<Button>(R.id.button_cancel)
         val btnOk = dialog.findViewById<Button>(R.id.button_ok)
 
-        Picasso.get().load(uri).e().a().into(imgUploadPhoto)
+        Picasso.get().load(uri).fit().centerCrop().into(imgUploadPhoto)
 
         btnOk.text = "Submit"
 
@@ -1173,7 +1173,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
             photo_file_of_flag_hosting = imgFileTwo
             findViewById<LinearLayout>(R.id.ll_preview_of_flag_hosting_photo).visibility = View.VISIBLE
-            Picasso.get().load(uri).e().a().placeholder(R.drawable.no_photo_found).error(
+            Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.no_photo_found).error(
                 R.drawable.no_photo_found).into(findViewById<ImageView>(R.id.img_flag_hosting_photo))
             photo_file_of_flag_hosting_only_jpg = convertImageFileToBase64(photo_file_of_flag_hosting!!)
 

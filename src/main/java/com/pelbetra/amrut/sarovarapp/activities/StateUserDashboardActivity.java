@@ -24,7 +24,7 @@ import com.pelbetra.amrut.sarovarapp.custom.CommonUtils;
 import com.pelbetra.amrut.sarovarapp.model.GetDetailsFromUsernameResponseModel;
 import com.pelbetra.amrut.sarovarapp.model.StateWiseReportResponse;
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel;
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -204,7 +204,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
 
-                Gson gson = new GsonBuilder().c().create();
+                Gson gson = new GsonBuilder().setLenient().create();
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(AppBaseURL).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
                 ApiInterface api_service = retrofit.create(ApiInterface.class);
                 Call<GetDetailsFromUsernameResponseModel> call = api_service.get_details_from_user_name(BearerTokenStr,StringsKt.trim(String.valueOf(pref.getString("user_name",""))).toString());
@@ -281,7 +281,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
 
-                Gson gson = new GsonBuilder().c().create();
+                Gson gson = new GsonBuilder().setLenient().create();
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(AppBaseURL).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
                 ApiInterface api_service = retrofit.create(ApiInterface.class);
                 Call<StateWiseReportResponse> call = api_service.get_statewise_report_for_amrit_sarovar(BearerTokenStr,state_name);
@@ -343,7 +343,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
 
-                Gson gson = new GsonBuilder().c().create();
+                Gson gson = new GsonBuilder().setLenient().create();
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(AppBaseURL).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
                 ApiInterface api_service = retrofit.create(ApiInterface.class);
                 Call<StateWiseReportResponse> call = api_service.get_total_national_count(BearerTokenStr);
@@ -422,12 +422,12 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                     RequestBody.Companion request_body_companion = RequestBody.Companion;
                     JSONObject holder = new JSONObject(jsonObject.toString());
                     String requestStr = holder.toString();
-                    body = request_body_companion.create(requestStr, MediaType.Companion.b("application/json; charset=utf-8"));
+                    body = request_body_companion.create(requestStr, MediaType.Companion.parse("application/json; charset=utf-8"));
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
 
-                Gson gson = new GsonBuilder().c().create();
+                Gson gson = new GsonBuilder().setLenient().create();
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.Companion.getAPI_ENDPOINT()).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
                 ApiInterface api_service = retrofit.create(ApiInterface.class);
                 Call<VersionControlWebserviceResponseModel> call = api_service.versionControlWebservice(body);

@@ -12,14 +12,14 @@ import com.pelbetra.amrut.sarovarapp.custom.getFileSize
 import com.pelbetra.amrut.sarovarapp.model.VideoDetailsModel
 import com.squareup.picasso.Picasso
 
-import z0.a_2
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 
 /**
  * Reports video compression events. Each index addresses the same slot in activity.data and
  * activity.uris.
  */
 class VideoCompressionCallback(private val activity: ProgressMonitoringPanchayatUserActivity) :
-    a_2 {
+    CompressionListener {
     override fun onCancelled(index: Int) {
         Log.wtf("TAG", "compression has been cancelled")
     }

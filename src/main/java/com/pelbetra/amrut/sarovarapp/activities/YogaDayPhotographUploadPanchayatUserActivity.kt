@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
-    private var imgFileUriYogaDayOne: Uri? = null
-    private var imgFileUriYogaDayTwo: Uri? = null
-    private var imgFileUriYogaDayThree: Uri? = null
+    var imgFileUriYogaDayOne: Uri? = null
+    var imgFileUriYogaDayTwo: Uri? = null
+    var imgFileUriYogaDayThree: Uri? = null
 
-    private var imgFileYogaDayOne: File? = null
-    private var imgFileYogaDayTwo: File? = null
-    private var imgFileYogaDayThree: File? = null
+    var imgFileYogaDayOne: File? = null
+    var imgFileYogaDayTwo: File? = null
+    var imgFileYogaDayThree: File? = null
 
     /**
      * Parallel lists: the same index describes one sarovar in every list, and the spinner position
@@ -207,4 +207,15 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
         }
     }
+
+    // Declared for its callers; [yoga-day] writes them.
+    fun bitmapToFile(bitmap: android.graphics.Bitmap): File = TODO("[yoga-day]")
+
+    fun showImageUploadYogaDayOne(uri: Uri): Unit = TODO("[yoga-day]")
+
+    fun showImageUploadYogaDayTwo(uri: Uri): Unit = TODO("[yoga-day]")
+
+    fun showImageUploadYogaDayThree(uri: Uri): Unit = TODO("[yoga-day]")
+
+    fun get_yoga_day_photograph_data_amrut_using_sarovar_id(sarovarId: String): Unit = TODO("[yoga-day]")
 }

@@ -4,13 +4,13 @@ import com.pelbetra.amrut.sarovarapp.R;
 
 public final class AppConstants {
     public static final AppConstants.Companion Companion = new AppConstants.Companion();
-    private static final String API_ENDPOINT = App.getAppResources().getString(R.string.domain)
+    public static final String API_ENDPOINT = App.getAppResources().getString(R.string.domain)
             + App.getAppResources().getString(R.string.domain_one)
             + App.getAppResources().getString(R.string.endpoint);
-    private static final String API_ENDPOINT_SERVICE = App.getAppResources().getString(R.string.domain)
+    public static final String API_ENDPOINT_SERVICE = App.getAppResources().getString(R.string.domain)
             + App.getAppResources().getString(R.string.domain_two)
             + App.getAppResources().getString(R.string.endpoint_service);
-    private static final String SharedPreferencesName = "AmritAppDataSharedPref";
+    public static final String sharedPreferencesName = "AmritAppDataSharedPref";
 
     public static final class Companion {
         private Companion() {
@@ -25,7 +25,7 @@ public final class AppConstants {
         }
 
         public final String getSharedPreferencesName() {
-            return AppConstants.SharedPreferencesName;
+            return AppConstants.sharedPreferencesName;
         }
     }
 }

@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import com.pelbetra.amrut.sarovarapp.R;
-import com.pelbetra.amrut.sarovarapp.sweetAlertDialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import f7.a0_2;
+import okhttp3.OkHttpClient;
 
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -26,7 +26,7 @@ public class CommonUtils {
     public CommonUtils(Activity activity) {
         this.activity = activity;
     }
-    public static a0_2.a_2 getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
         try {
             // Create a trust manager that does not validate certificate chains
             final TrustManager[] trustAllCerts = new TrustManager[]{
@@ -56,12 +56,12 @@ public class CommonUtils {
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             // Connect, read and write timeouts of 80 minutes each
-            a0_2.a_2 builder = new a0_2.a_2().c(80L, TimeUnit.MINUTES)
-                    .I(80L, TimeUnit.MINUTES)
-                    .K(80L, TimeUnit.MINUTES);
-            builder.J(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(80L, TimeUnit.MINUTES)
+                    .readTimeout(80L, TimeUnit.MINUTES)
+                    .writeTimeout(80L, TimeUnit.MINUTES);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
             // Accept every host name
-            builder.H((hostname, session) -> true);
+            builder.hostnameVerifier((hostname, session) -> true);
             return builder;
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -2,8 +2,8 @@ package com.pelbetra.amrut.sarovarapp.model;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one allocation listing: a status flag, a data-available flag, a record count and a list of
@@ -14,24 +14,24 @@ public class AllocatedPLOWebserviceResponseModel {
      * Boxed Boolean, so it stays null when never set. Unboxing it in a condition then throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     Boolean status;
-    @a_2
-    @c_2("is_data_available")
+    @Expose
+    @SerializedName("is_data_available")
     Boolean is_data_available;
     /**
      * Primitive int, so an unset count reads as 0 rather than null. It is not tied to data.size(),
      * so a total_record of 25 next to 10 rows is possible.
      */
-    @a_2
-    @c_2("total_record")
+    @Expose
+    @SerializedName("total_record")
     int total_record;
     /**
      * Null until set. An empty list and a null list are different states for callers to check.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     ArrayList<DataResultModel> data;
 
     /**
@@ -82,63 +82,63 @@ public class AllocatedPLOWebserviceResponseModel {
     public static class DataResultModel{
 
 
-        @a_2
-        @c_2("user_name")
+        @Expose
+        @SerializedName("user_name")
         String user_name;
-        @a_2
-        @c_2("sarovar_id")
+        @Expose
+        @SerializedName("sarovar_id")
         String sarovar_id;
         /**
          * Kept as a plain string; no date parsing or format check happens here.
          */
-        @a_2
-        @c_2("record_inserted_date")
+        @Expose
+        @SerializedName("record_inserted_date")
         String record_inserted_date;
-        @a_2
-        @c_2("name_sarovar")
+        @Expose
+        @SerializedName("name_sarovar")
         String name_sarovar;
-        @a_2
-        @c_2("taluka")
+        @Expose
+        @SerializedName("taluka")
         String taluka;
 
         /*Uplinking Status starts here.*/
-        @a_2
-        @c_2("status_panchayat_pratinidhi_allocated")
+        @Expose
+        @SerializedName("status_panchayat_pratinidhi_allocated")
         Boolean status_panchayat_pratinidhi_allocated ;
         /**
          * Like the pratinidhi flag above, this is a boxed Boolean. Null, true and false are three
          * distinct states.
          */
-        @a_2
-        @c_2("status_panchayat_level_officer_allocated")
+        @Expose
+        @SerializedName("status_panchayat_level_officer_allocated")
         Boolean status_panchayat_level_officer_allocated;
         /*Uplinking Status ends here.*/
 
         /*Uplinked Data starts here.*/
-        @a_2
-        @c_2("name_of_panchayat_pratinidhi")
+        @Expose
+        @SerializedName("name_of_panchayat_pratinidhi")
         String name_of_panchayat_pratinidhi;
         /**
          * Mobile numbers are kept as strings, so leading zeros or a plus sign survive, and no
          * format check is made.
          */
-        @a_2
-        @c_2("mobile_panchayat_pratinidhi")
+        @Expose
+        @SerializedName("mobile_panchayat_pratinidhi")
         String mobile_panchayat_pratinidhi;
-        @a_2
-        @c_2("name_of_panchayat_level_officer")
+        @Expose
+        @SerializedName("name_of_panchayat_level_officer")
         String name_of_panchayat_level_officer;
-        @a_2
-        @c_2("designation_of_panchayat_level_officer")
+        @Expose
+        @SerializedName("designation_of_panchayat_level_officer")
         String designation_of_panchayat_level_officer;
-        @a_2
-        @c_2("mobile_panchayat_level_officer")
+        @Expose
+        @SerializedName("mobile_panchayat_level_officer")
         String mobile_panchayat_level_officer;
-        @a_2
-        @c_2("training_imparted")
+        @Expose
+        @SerializedName("training_imparted")
         String training_imparted;
-        @a_2
-        @c_2("data_uploaded_mode")
+        @Expose
+        @SerializedName("data_uploaded_mode")
         String data_uploaded_mode;
 
         public String getData_uploaded_mode() {

@@ -1,7 +1,7 @@
 package com.pelbetra.amrut.sarovarapp.model;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a user check: overall status, a message and one Data record. Unlike the other models
@@ -12,19 +12,19 @@ public class CheckUserModel {
     /**
      * Boxed and nullable. Unboxing a null status throws NullPointerException.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Boolean status;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     /**
      * Null until set, so callers reading Data fields need a null check on it first.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private CheckUserModel.Data data;
 
 
@@ -59,28 +59,28 @@ public class CheckUserModel {
      * declarations are spread among the accessors, and their position has no effect in Java.
      */
     public static class Data{
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
 
-        @a_2
-        @c_2("message_mobile_number")
+        @Expose
+        @SerializedName("message_mobile_number")
         private String message_mobile_number;
 
-        @a_2
-        @c_2("mobile_number_from_db")
+        @Expose
+        @SerializedName("mobile_number_from_db")
         private String mobile_number_from_db;
 
         /**
          * Kept apart from mobile_number_from_db; nothing here compares the two.
          */
-        @a_2
-        @c_2("mobile")
+        @Expose
+        @SerializedName("mobile")
         private String mobile;
 
         public String getMessage_mobile_number() {
@@ -109,8 +109,8 @@ public class CheckUserModel {
         }
 
 
-        @a_2
-        @c_2("email_id")
+        @Expose
+        @SerializedName("email_id")
         private String email_id;
 
         public String getEmail_id() {
@@ -125,16 +125,16 @@ public class CheckUserModel {
          * Each status_* Boolean in this class is boxed and may be null independently of its
          * matching message string.
          */
-        @a_2
-        @c_2("status_is_imei_number_available")
+        @Expose
+        @SerializedName("status_is_imei_number_available")
         private Boolean status_is_imei_number_available;
 
-        @a_2
-        @c_2("message_user_active")
+        @Expose
+        @SerializedName("message_user_active")
         private String message_user_active;
 
-        @a_2
-        @c_2("status_is_mobile_number_available")
+        @Expose
+        @SerializedName("status_is_mobile_number_available")
         private Boolean status_is_mobile_number_available;
 
         public void setStatus_is_mobile_number_available(Boolean status_is_mobile_number_available) {
@@ -146,8 +146,8 @@ public class CheckUserModel {
             return status_is_mobile_number_available;
         }
 
-        @a_2
-        @c_2("status_is_user_active")
+        @Expose
+        @SerializedName("status_is_user_active")
         private Boolean status_is_user_active;
 
         public String getMessage_user_active() {
@@ -170,8 +170,8 @@ public class CheckUserModel {
          * The all-three flag and this message are separate fields. Nothing here derives them from
          * the mobile, IMEI and user-active flags.
          */
-        @a_2
-        @c_2("message_all_three")
+        @Expose
+        @SerializedName("message_all_three")
         private String message_all_three;
 
 
@@ -190,8 +190,8 @@ public class CheckUserModel {
         public void setUser_active_from_db(String user_active_from_db) {
             this.user_active_from_db = user_active_from_db;
         }
-        @a_2
-        @c_2("user_active_from_db")
+        @Expose
+        @SerializedName("user_active_from_db")
         private String user_active_from_db;
 
         public Boolean getStatus_check_with_all_three_parameter() {
@@ -202,8 +202,8 @@ public class CheckUserModel {
             this.status_check_with_all_three_parameter = status_check_with_all_three_parameter;
         }
 
-        @a_2
-        @c_2("status_check_with_all_three_parameter")
+        @Expose
+        @SerializedName("status_check_with_all_three_parameter")
         private Boolean status_check_with_all_three_parameter;
 
         public String getMessage_imei_number() {
@@ -214,8 +214,8 @@ public class CheckUserModel {
             this.message_imei_number = message_imei_number;
         }
 
-        @a_2
-        @c_2("message_imei_number")
+        @Expose
+        @SerializedName("message_imei_number")
         private String message_imei_number;
 
         public String getImei_number() {
@@ -229,16 +229,16 @@ public class CheckUserModel {
             this.imei_number_from_db = imei_number_from_db;
         }
 
-        @a_2
-        @c_2("imei_number_from_db")
+        @Expose
+        @SerializedName("imei_number_from_db")
         private String imei_number_from_db;
 
 
         public void setImei_number(String imei_number) {
             this.imei_number = imei_number;
         }
-        @a_2
-        @c_2("imei_number")
+        @Expose
+        @SerializedName("imei_number")
         private String imei_number;
 
         public void setStatus_is_imei_number_available(Boolean status_is_imei_number_available) {
@@ -249,16 +249,16 @@ public class CheckUserModel {
         public Boolean getStatus_is_imei_number_available() {
             return status_is_imei_number_available;
         }
-        @a_2
-        @c_2("designation")
+        @Expose
+        @SerializedName("designation")
         private String designation;
 
         /**
-         * The field name is camelCase while the c_2 string stays snake_case. The two are written
+         * The field name is camelCase while the SerializedName string stays snake_case. The two are written
          * separately, so renaming the field does not change the string.
          */
-        @a_2
-        @c_2("survey_team")
+        @Expose
+        @SerializedName("survey_team")
         private String surveyTeam;
 
         public String getDesignation() {
@@ -287,10 +287,10 @@ public class CheckUserModel {
         }
 
         /**
-         * Same split between field name and c_2 string as surveyTeam.
+         * Same split between field name and SerializedName string as surveyTeam.
          */
-        @a_2
-        @c_2("processing_center")
+        @Expose
+        @SerializedName("processing_center")
         private String processingCenter;
 
         public String getId() {

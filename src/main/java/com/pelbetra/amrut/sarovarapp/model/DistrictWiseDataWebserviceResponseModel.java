@@ -2,22 +2,22 @@ package com.pelbetra.amrut.sarovarapp.model;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same outer shape as AllocatedPLOWebserviceResponseModel without is_data_available. total_record
  * defaults to 0 and is not tied to data.size().
  */
 public class DistrictWiseDataWebserviceResponseModel {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     Boolean status;
-    @a_2
-    @c_2("total_record")
+    @Expose
+    @SerializedName("total_record")
     int total_record;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     ArrayList<DataResultModel> data;
     public ArrayList<DataResultModel> getData() {
         return data;
@@ -48,17 +48,17 @@ public class DistrictWiseDataWebserviceResponseModel {
      * parsing first.
      */
     public static class DataResultModel{
-        @a_2
-        @c_2("state")
+        @Expose
+        @SerializedName("state")
         String state;
-        @a_2
-        @c_2("district")
+        @Expose
+        @SerializedName("district")
         String district;
-        @a_2
-        @c_2("phystart")
+        @Expose
+        @SerializedName("phystart")
         String phystart;
-        @a_2
-        @c_2("sarovar")
+        @Expose
+        @SerializedName("sarovar")
         String sarovar;
 
         public String getDistrict() {

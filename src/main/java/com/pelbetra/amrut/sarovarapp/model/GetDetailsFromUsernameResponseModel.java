@@ -1,7 +1,7 @@
 package com.pelbetra.amrut.sarovarapp.model;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetDetailsFromUsernameResponseModel {
 
@@ -9,14 +9,14 @@ public class GetDetailsFromUsernameResponseModel {
      * Boxed Boolean: a null status is distinct from false, and unboxing it throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     Boolean status;
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     String msg;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     String state;
 
     public Boolean getStatus() {

@@ -3,7 +3,7 @@ package com.pelbetra.amrut.sarovarapp.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one household's answers, each as a String, plus a list of member entries. No
@@ -266,131 +266,131 @@ public final class HouseHoldMainModel implements Serializable {
     }
 
     /**
-     * Every String setter passes the new value to j_2.f before storing it. Keep that call ahead of
-     * the assignment in any new setter, so that if j_2.f throws, the old value stays in place.
+     * Every String setter passes the new value to Intrinsics.checkNotNullParameter before storing it. Keep that call ahead of
+     * the assignment in any new setter, so that if it throws, the old value stays in place.
      */
     public final void setAddress_household_level_info(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.address_household_level_info = str;
     }
 
     public final void setAge_house(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.age_house = str;
     }
 
     public final void setAlternative_grey_water_disposal(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.alternative_grey_water_disposal = str;
     }
 
     public final void setAmount_of_cooking_fuel(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.amount_of_cooking_fuel = str;
     }
 
     public final void setBathroom(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.bathroom = str;
     }
 
     public final void setBuilding_typology(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.building_typology = str;
     }
 
     public final void setCattle_shed(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.cattle_shed = str;
     }
 
     public final void setChildren_school_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.children_school_type = str;
     }
 
     public final void setComputer(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.computer = str;
     }
 
     public final void setCurrent_problems_in_the_village_perception_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.current_problems_in_the_village_perception_que = str;
     }
 
     public final void setDistance_of_healthcare_from_house(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.distance_of_healthcare_from_house = str;
     }
 
     public final void setDistance_of_school_from_house(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.distance_of_school_from_house = str;
     }
 
     public final void setDistance_of_toilet_if_community(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.distance_of_toilet_if_community = str;
     }
 
     public final void setDoor_to_door_solid_waste_collection_available(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.door_to_door_solid_waste_collection_available = str;
     }
 
     public final void setDrainage_connection(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.drainage_connection = str;
     }
 
     public final void setDrinking_water_quality(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.drinking_water_quality = str;
     }
 
     public final void setDump_site_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dump_site_type = str;
     }
 
     public final void setElectricity(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.electricity = str;
     }
 
     public final void setElectricity_connection(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.electricity_connection = str;
     }
 
     public final void setExpense_of_other_water(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.expense_of_other_water = str;
     }
 
     public final void setFamily_member_suffered_from_diseas(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.family_member_suffered_from_diseas = str;
     }
 
     public final void setHarvest_rain_water_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.harvest_rain_water_que = str;
     }
 
     public final void setHealthcare_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.healthcare_type = str;
     }
 
     public final void setIndividual_toilet_connected_to(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.individual_toilet_connected_to = str;
     }
 
     /**
-     * Unlike the String setters, this one makes no j_2.f call. Whatever reference is passed, null
+     * Unlike the String setters, this one makes no Intrinsics.checkNotNullParameter call. Whatever reference is passed, null
      * included, is stored as is, and later changes made through that reference show up in this
      * model.
      */
@@ -399,7 +399,7 @@ public final class HouseHoldMainModel implements Serializable {
     }
 
     public final void setInternet_use(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.internet_use = str;
     }
 
@@ -408,162 +408,162 @@ public final class HouseHoldMainModel implements Serializable {
      * the full value itself.
      */
     public final void setLat_long_list_polygone(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.lat_long_list_polygone = str;
     }
 
     public final void setMajor_polluters(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.major_polluters = str;
     }
 
     public final void setName_household_level_info(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name_household_level_info = str;
     }
 
     public final void setNo_of_family_member_household_level_info(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.no_of_family_member_household_level_info = str;
     }
 
     public final void setNo_of_rooms(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.no_of_rooms = str;
     }
 
     public final void setNo_of_skilled_family_member(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.no_of_skilled_family_member = str;
     }
 
     public final void setOther(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.other = str;
     }
 
     public final void setOther_water_source_used_in_summer_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.other_water_source_used_in_summer_que = str;
     }
 
     public final void setOthers_electronic_gadgets(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.others_electronic_gadgets = str;
     }
 
     public final void setPower_cut_duration_issue(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.power_cut_duration_issue = str;
     }
 
     public final void setRenewable_energy_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.renewable_energy_type = str;
     }
 
     public final void setReuse_waste(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.reuse_waste = str;
     }
 
     public final void setReview_transport_connectivity(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.review_transport_connectivity = str;
     }
 
     public final void setRole_played_by_panchayat_perception_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.role_played_by_panchayat_perception_que = str;
     }
 
     public final void setRoles_played_by_other_institutions_perception_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.roles_played_by_other_institutions_perception_que = str;
     }
 
     public final void setService_charge(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.service_charge = str;
     }
 
     public final void setSg_inter_village_road_connectivity(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.sg_inter_village_road_connectivity = str;
     }
 
     public final void setSmart_phones(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.smart_phones = str;
     }
 
     public final void setSource_of_other_water_in_summer(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.source_of_other_water_in_summer = str;
     }
 
     public final void setSource_of_water(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.source_of_water = str;
     }
 
     public final void setStrength_village_perception_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.strength_village_perception_que = str;
     }
 
     public final void setTelecommunication_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.telecommunication_type = str;
     }
 
     public final void setToilet_available(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.toilet_available = str;
     }
 
     public final void setToilet_usage_type(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.toilet_usage_type = str;
     }
 
     public final void setType_of_cooking_energy_used(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type_of_cooking_energy_used = str;
     }
 
     public final void setType_of_house(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type_of_house = str;
     }
 
     public final void setType_of_skill(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type_of_skill = str;
     }
 
     public final void setType_of_transport_connectivity(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type_of_transport_connectivity = str;
     }
 
     public final void setWater_purification(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.water_purification = str;
     }
 
     public final void setWater_source(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.water_source = str;
     }
 
     public final void setWhat_do_you_want_for_your_village_perception_que(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.what_do_you_want_for_your_village_perception_que = str;
     }
 
     public final void setWhere_reuse_waste(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.where_reuse_waste = str;
     }
 

@@ -1,7 +1,7 @@
 package com.pelbetra.amrut.sarovarapp.model;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither field has an initializer, so both getters return null until set. token_validity is kept
@@ -10,13 +10,13 @@ import p5.c_2;
 public class JWTTokenWebserviceResponseModel {
 
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     String token;
 
 
-    @a_2
-    @c_2("token_validity")
+    @Expose
+    @SerializedName("token_validity")
     String token_validity;
 
     public String getToken() {

@@ -1,19 +1,19 @@
 package com.pelbetra.amrut.sarovarapp.model;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null until set, and nothing here checks the content of otp or tokenid.
  */
 public class OtpResponse {
 
-    @a_2
-    @c_2("otp")
+    @Expose
+    @SerializedName("otp")
     private String otp;
 
-    @a_2
-    @c_2("tokenid")
+    @Expose
+    @SerializedName("tokenid")
     private String tokenid;
 
 

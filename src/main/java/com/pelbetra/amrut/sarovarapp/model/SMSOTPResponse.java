@@ -1,7 +1,7 @@
 package com.pelbetra.amrut.sarovarapp.model;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the OTP result. Each annotation string repeats its field name exactly,
@@ -9,27 +9,27 @@ import p5.c_2;
  */
 public class SMSOTPResponse {
 
-    @a_2
-    @c_2("apiResponce")
+    @Expose
+    @SerializedName("apiResponce")
     private String apiResponce;
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("otp")
+    @Expose
+    @SerializedName("otp")
     private String otp;
     /**
      * Boolean wrapper, not boolean: it stays null when no value was set. Unboxing it in a
      * condition then throws NullPointerException.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
-    @a_2
-    @c_2("tokenid")
+    @Expose
+    @SerializedName("tokenid")
     private String tokenid;
 
     /**

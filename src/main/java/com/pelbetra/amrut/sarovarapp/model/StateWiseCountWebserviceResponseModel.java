@@ -2,8 +2,8 @@ package com.pelbetra.amrut.sarovarapp.model;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no accessors. Fields are package-private, so only classes in this package can read
@@ -11,20 +11,20 @@ import p5.c_2;
  */
 public class StateWiseCountWebserviceResponseModel {
 
-    @a_2
-    @c_2("error_message")
+    @Expose
+    @SerializedName("error_message")
     String error_message;
     /**
      * An int defaults to 0 when never set, so 0 cannot be told apart from a missing count.
      */
-    @a_2
-    @c_2("total_record")
+    @Expose
+    @SerializedName("total_record")
     int total_record;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     Boolean status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     ArrayList<DataResultModel> data;
 
 
@@ -35,20 +35,20 @@ public class StateWiseCountWebserviceResponseModel {
      * simple name.
      */
     public static class DataResultModel {
-        @a_2
-        @c_2("state")
+        @Expose
+        @SerializedName("state")
         String state;
-        @a_2
-        @c_2("sarovar")
+        @Expose
+        @SerializedName("sarovar")
         String sarovar;
-        @a_2
-        @c_2("phystart")
+        @Expose
+        @SerializedName("phystart")
         String phystart;
-        @a_2
-        @c_2("selectedstateid")
+        @Expose
+        @SerializedName("selectedstateid")
         String selectedstateid;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         Boolean status;
 
         }

@@ -2,8 +2,8 @@ package com.pelbetra.amrut.sarovarapp.model;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single response object. getResponse returns null until one is set, so check it before
@@ -11,8 +11,8 @@ import p5.c_2;
  */
 public class VersionControlWebserviceResponseModel {
 
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     VersionControlWebserviceResponseModel.ResponseModel response;
 
 
@@ -30,24 +30,24 @@ public class VersionControlWebserviceResponseModel {
          * The int fields default to 0, so an unset status or DB_error_code reads the same as an
          * explicit 0.
          */
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         int status;
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
         String message;
-        @a_2
-        @c_2("error_message")
+        @Expose
+        @SerializedName("error_message")
         String error_message;
-        @a_2
-        @c_2("DB_error_code")
+        @Expose
+        @SerializedName("DB_error_code")
         int DB_error_code;
         /**
          * Null until set, and the list may also be empty. Check both before reading the first
          * entry.
          */
-        @a_2
-        @c_2("data_result")
+        @Expose
+        @SerializedName("data_result")
         ArrayList<DataResultModel> data_result;
 
         public int getDB_error_code() {
@@ -95,24 +95,24 @@ public class VersionControlWebserviceResponseModel {
          * class. Refer to the nested one explicitly when both are in scope.
          */
         public static class DataResultModel {
-        @a_2
-        @c_2("application_name")
+        @Expose
+        @SerializedName("application_name")
         String application_name;
         /**
          * The version is text, so ordering versions needs parsing. As strings, "10" sorts before
          * "9".
          */
-        @a_2
-        @c_2("application_version")
+        @Expose
+        @SerializedName("application_version")
         String application_version;
-        @a_2
-        @c_2("application_version_status")
+        @Expose
+        @SerializedName("application_version_status")
         String application_version_status;
         /**
          * Stored unchanged as text. Nothing here checks its form.
          */
-        @a_2
-        @c_2("application_base_url")
+        @Expose
+        @SerializedName("application_base_url")
         String application_base_url;
 
             public String getApplication_base_url() {

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelbetra.amrut.sarovarapp.R;
-import com.pelbetra.amrut.sarovarapp.crashHandler.CustomActivityOnCrash;
-import com.pelbetra.amrut.sarovarapp.crashHandler.config.CaocConfig;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 public final class DefaultErrorActivity extends AppCompatActivity {
     @Override
@@ -28,7 +28,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
 
         final TypedArray a = obtainStyledAttributes(R.styleable.AppCompatTheme);
         // Index of an AppCompatTheme attribute; its absence means the current theme is not an AppCompat theme
-        final boolean appCompat = a.hasValue(117);
+        final boolean appCompat = a.hasValue(R.styleable.AppCompatTheme_windowActionBar);
         if (!appCompat) {
             setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
         }

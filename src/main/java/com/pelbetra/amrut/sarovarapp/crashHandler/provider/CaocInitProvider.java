@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.pelbetra.amrut.sarovarapp.crashHandler.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 /**
  * An empty ContentProvider that installs CustomActivityOnCrash when the app starts.

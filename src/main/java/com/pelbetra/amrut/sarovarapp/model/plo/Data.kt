@@ -1,32 +1,32 @@
 package com.pelbetra.amrut.sarovarapp.model.plo
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * One pending record. Each field comes from the snake_case key in its JsonField annotation. Every
+ * One pending record. Each field comes from the snake_case key in its SerializedName annotation. Every
  * value, including id, sarovarId and the inserted date, is a non-null String.
  */
 data class Data(
-    @field:JsonField("district_name_from_mob_app")
+    @field:SerializedName("district_name_from_mob_app")
     val districtNameFromMobApp: String,
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonField("location_in_district_from_mob_app")
+    @field:SerializedName("location_in_district_from_mob_app")
     val locationInDistrictFromMobApp: String,
-    @field:JsonField("mobile_panchayat_level_officer")
+    @field:SerializedName("mobile_panchayat_level_officer")
     val mobilePanchayatLevelOfficer: String,
-    @field:JsonField("name_of_panchayat_level_officer")
+    @field:SerializedName("name_of_panchayat_level_officer")
     val nameOfPanchayatLevelOfficer: String,
-    @field:JsonField("name_sarovar")
+    @field:SerializedName("name_sarovar")
     val nameSarovar: String,
-    @field:JsonField("photo_or_video")
+    @field:SerializedName("photo_or_video")
     val photoOrVideo: String,
-    @field:JsonField("record_inserted_date")
+    @field:SerializedName("record_inserted_date")
     val recordInsertedDate: String,
-    @field:JsonField("sarovar_id")
+    @field:SerializedName("sarovar_id")
     val sarovarId: String,
-    @field:JsonField("state_name_from_mob_app")
+    @field:SerializedName("state_name_from_mob_app")
     val stateNameFromMobApp: String,
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: String
 )

@@ -1,17 +1,17 @@
 package com.pelbetra.amrut.sarovarapp.model.plo
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for the pending report list. Nothing here ties total to data.size.
  */
 data class PendingReportResponse(
-    @field:JsonField("data")
+    @field:SerializedName("data")
     val `data`: List<Data>,
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val response: String,
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: Boolean,
-    @field:JsonField("total")
+    @field:SerializedName("total")
     val total: Int
 )

@@ -1,0 +1,5 @@
+package com.pelbetra.amrut.sarovarapp.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class CreateNewSarovarActivity : AppCompatActivity()
