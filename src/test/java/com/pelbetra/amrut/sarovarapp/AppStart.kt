@@ -24,7 +24,7 @@ class AppStart {
     fun start() {
         val server = SarovarServer().start()
         try {
-            Host.startProviders()
+            Host.start()
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")

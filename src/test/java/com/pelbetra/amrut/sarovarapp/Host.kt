@@ -12,9 +12,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Does the host's part for the app under Robolectric, and waits for replies of the stand-in server. */
 object Host {
-    fun startProviders() {
+    /** Starts the providers that the manifest declares; the user has granted the permissions the app asks for. */
+    fun start() {
         Robolectric.setupContentProvider(CaocInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
     /** Runs the main looper until [done] holds, as replies from the server's threads land there. */
@@ -37,4 +40,47 @@ object Host {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    fun prefs(): android.content.SharedPreferences =
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AmritAppDataSharedPref", 0)
+
+    /** Waits for [activity] to start the next screen, and returns its intent. */
+    fun nextStarted(activity: Activity): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Waits until the visible texts of [activity] (with its snackbars) contain [text]. */
+    fun waitForText(activity: Activity, text: String) = waitUntil { texts(activity).any { it.contains(text) } }
+}
+
+/** The login screen, as a user drives it. */
+class LoginScreen(val activity: com.pelbetra.amrut.sarovarapp.activities.LoginActivity) {
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    fun chooseUserType(position: Int) = view<ViewGroup>(R.id.sg_select_user_type_login_activity).getChildAt(position).performClick()
+
+    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** The captcha as the user reads it off its image. */
+    fun captcha(): String = activity.javaClass.getDeclaredField("captcha_string").apply { isAccessible = true }.get(activity) as String
+
+    fun login(userType: Int, userName: String = "", password: String = "", mobile: String = "", captcha: String = captcha()) {
+        chooseUserType(userType)
+        type(R.id.edt_user_name_login_new_activity, userName)
+        type(R.id.edt_password_login_new_activity, password)
+        type(R.id.edt_mobile_number_login_new_activity, mobile)
+        type(R.id.edtCaptchaCodeLoginActivity, captcha)
+        view<View>(R.id.btn_login_login_new_activity).performClick()
+    }
+
+    companion object {
+        /** Opens the launcher screen and waits for the app's token. */
+        fun open(): LoginScreen {
+            val activity = Robolectric.buildActivity(com.pelbetra.amrut.sarovarapp.activities.LoginActivity::class.java).setup().get()
+            Host.waitUntil { Host.prefs().contains("Token") }
+            return LoginScreen(activity)
+        }
+    }
 }
