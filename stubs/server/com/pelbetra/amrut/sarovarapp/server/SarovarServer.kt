@@ -99,6 +99,11 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "get_details_from_user_name" -> detailsFromUserName(form["user_name"] ?: "")
                     "get_statewise_report_for_amrit_sarovar" -> stateReport(form["state_name"] ?: "")
                     "get_total_national_count_report" -> counts(sarovars, "All India")
+                    "get_all_state_report_amrit_sarovar" -> reportRows(states.map { st ->
+                        mapOf("state" to st["state_name"], "district" to "") + rowCounts(sarovars.filter { it["state_code"] == st["state_code"] }) })
+                    "get_statewise_district_report_for_amrit_sarovar" -> reportRows(districts.filter { d ->
+                        states.any { it["state_code"] == d["state_code"] && it["state_name"].equals(form["state_name"], ignoreCase = true) }
+                    }.map { d -> mapOf("state" to form["state_name"], "district" to d["district_name"]) + rowCounts(sarovars.filter { it["district_code"] == d["district_code"] }) })
                     "get_all_sarovar_name_list_using_user_name" -> sarovarList(sarovars.filter { it["user_name"] == form["user_name"] })
                     "get_all_sarovar_name_list_using_panchayat_pratinidhi_level_officer" -> sarovarList(officerSarovars(form["mobile_number"] ?: ""))
                     "get_allocated_panchayat_pratinidhi_or_plo_by_sarovar_name_id" -> allocation(form["sarovar_id"] ?: "")
@@ -210,6 +215,11 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     private fun counts(list: List<Row>, name: String) = mapOf("status" to true, "msg" to name,
         "total_sarovar" to list.size.toString(),
         "total_phystart" to list.count { s -> progress.any { it["sarovar_id"] == s["sarovar_id"] } }.toString())
+
+    private fun rowCounts(list: List<Row>) = counts(list, "").let { mapOf("sarovar" to it["total_sarovar"], "phystart" to it["total_phystart"]) }
+
+    private fun reportRows(rows: List<Map<String, Any?>>) =
+        if (rows.isEmpty()) failure("No Record Found") else mapOf("status" to true, "total_record" to rows.size, "data" to rows)
 
     private fun sarovarList(list: List<Row>): Any = mapOf("status" to list.isNotEmpty(), "data" to list.map {
         it.filterKeys { k -> k in SAROVAR_KEYS }
