@@ -17,6 +17,9 @@ object Host {
         Robolectric.setupContentProvider(CaocInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val locationManager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
@@ -50,6 +53,17 @@ object Host {
         waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!
     }
+
+    /** Waits for a SweetAlertDialog titled [title], and returns it. */
+    fun sweetAlert(title: String): cn.pedant.SweetAlert.SweetAlertDialog {
+        waitUntil { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.titleText == title }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog
+    }
+
+    /** Opens the screen that [intent] starts. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: android.content.Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     /** Waits until the visible texts of [activity] (with its snackbars) contain [text]. */
     fun waitForText(activity: Activity, text: String) = waitUntil { texts(activity).any { it.contains(text) } }

@@ -31,10 +31,7 @@ class StateTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun open(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        return activity
-    }
+    private fun open(intent: Intent): Activity = Host.open(intent)
 
     private fun dashboardAfterLogin(userType: Int, user: String, password: String): Activity {
         val login = LoginScreen.open()

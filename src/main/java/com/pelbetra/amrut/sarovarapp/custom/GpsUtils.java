@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.widget.Toast;
 
 /**
  * Tells whether the device's location is on and, when it is off, sends the user to the location
@@ -22,7 +21,6 @@ public class GpsUtils {
     public void turnGPSOn(onGpsListener onGpsListener) {
         boolean enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!enabled) {
-            Toast.makeText(context, "Please turn on location", Toast.LENGTH_SHORT).show();
             context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
         if (onGpsListener != null) {
