@@ -437,6 +437,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 physical_progress_value_old.toString() + ""
             )
         } catch (e: Exception) {
+            physical_progress_value_old = 0
             (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText("")
         }
     }
@@ -680,7 +681,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         view: AdapterView<*>?,
-                        view1: View,
+                        view1: View?,
                         i: Int,
                         l: Long
                     ) {
@@ -778,6 +779,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                 }
                             }
                             if (response.body()?.status == false) {
+                                physical_progress_value_old = 0
                                 (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
                                     ""
                                 )
@@ -981,41 +983,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                         0
                                     )
                                     (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).onItemSelectedListener =
-                                        object : AdapterView.OnItemSelectedListener {
-                                            override fun onItemSelected(
-                                                view: AdapterView<*>?,
-                                                view1: View?,
-                                                i: Int,
-                                                l: Long
-                                            ) {
-                                                // on selecting a spinner item
-                                                val selected_item_position =
-                                                    (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).selectedItemPosition
-                                                if (selected_item_position > 0) {
-                                                    selected_sarovar_name = name_sarovarNameList[i]
-                                                    selected_sarovar_id = id_sarovarNameList[i]
-
-                                                    state_name = state_name_sarovarNameList[i]
-                                                    taluka_name = taluka_name_sarovarNameList[i]
-                                                    village_name = village_name_sarovarNameList[i]
-                                                    district_name = district_name_sarovarNameList[i]
-
-                                                    district_code = district_code_sarovarNameList[i]
-                                                    state_code = state_code_sarovarNameList[i]
-                                                    taluka_code = taluka_code_sarovarNameList[i]
-                                                    village_code = village_code_sarovarNameList[i]
-
-                                                    (findViewById<View>(R.id.txt_selected_sarovar_id) as TextView).text =
-                                                        "Sarovar ID :- $selected_sarovar_id"
-                                                    get_physical_progress_data_using_sarovar_id(
-                                                        selected_sarovar_id
-                                                    )
-                                                }
-                                            }
-
-                                            override fun onNothingSelected(adapterView: AdapterView<*>?) {
-                                            }
-                                        }
+                                        PhysicalProgressSarovarItemSelectedListener(this@PhysicalProgressDistrictUserActivity)
                                 }
                                 return
                             }
@@ -1490,11 +1458,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 //Image Uri will not be null for RESULT_OK
                 val fileUri = data?.data!!
                 // Handle the captured image on the main thread
-                GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
-                    Log.e("PhysicalProgress", "" + throwable.localizedMessage)
-                }) {
-                    imgFileUri = fileUri
-                    showImageUploadOne(fileUri)
+                GlobalScope.launch(Dispatchers.Main + PhysicalProgressErrorHandler(this@PhysicalProgressDistrictUserActivity)) {
+                    showGalleryImageOne(fileUri)
                 }
             }
 

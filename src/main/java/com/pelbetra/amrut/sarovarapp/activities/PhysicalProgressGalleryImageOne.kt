@@ -4,7 +4,7 @@ import android.net.Uri
 
 import java.io.File
 
-private fun PhysicalProgressDistrictUserActivity.showGalleryImageOne(resultUri1: Uri) {
+fun PhysicalProgressDistrictUserActivity.showGalleryImageOne(resultUri1: Uri) {
     val imgFile = File(resultUri1.path.toString())
     this.imgFileUri = resultUri1
     this.imgFileOne = imgFile

@@ -17,7 +17,7 @@ class ProgressMonitoringSarovarItemSelectedListener
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

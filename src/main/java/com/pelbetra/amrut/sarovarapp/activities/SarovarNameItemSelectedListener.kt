@@ -17,7 +17,7 @@ class SarovarNameItemSelectedListener(private val activity: InletOutletPhotograp
         return
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val sp_sarovarName = activity.findViewById<SearchableSpinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity)
         // The check reads the spinner's own selection, not the position argument; at 0 or below,
         // every selected_ field keeps its earlier value.

@@ -14,7 +14,7 @@ class SarovarNameSelectedListener (private val activity: IndependencedaytTwoZero
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

@@ -64,7 +64,7 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         override fun onNothingSelected(parent: AdapterView<*>?) {
         }
 
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // index 0 is --select--
             if (findViewById<SearchableSpinner>(R.id.spSelectNameOfTheSarovar)!!.selectedItemPosition <= 0) {
                 return
