@@ -116,6 +116,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "get_twenty_six_data_amrut_using_sarovar_id" -> storedRecord(twentySixJanuary, form["sarovar_id"] ?: "")
                     "amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image" -> twentySixJanuaryUpload(form)
                     "check_boundary_validation_whole_india" -> boundaryCheck(form["list_of_latitude_longitude"] ?: "")
+                    "create_new_amrut_sarovar_data_upload" -> createSarovar(form)
                     else -> return MockResponse().setResponseCode(404)
                 }
                 json(reply)
@@ -341,16 +342,36 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         return mapOf("status" to true, "msg" to "Uploaded Successfully")
     }
 
+    private fun createSarovar(form: Row): Any {
+        val owner = users.firstOrNull { it["user_name"] == form["user_name"] && it["district_code"] != null }
+            ?: return failure("Only a district user can create a sarovar")
+        if (form["nameofsarovar"].isNullOrBlank()) return failure("Please enter the name of the sarovar")
+        if (boundaryCheck(form["list_of_latitude_longitude"] ?: "") != INSIDE) return failure("The marked area is outside India")
+        val id = ((sarovars.mapNotNull { it["sarovar_id"]?.toIntOrNull() }.maxOrNull() ?: 1000) + 1).toString()
+        sarovars.add(form.toMutableMap().apply {
+            put("sarovar_id", id)
+            put("name_sarovar", form["nameofsarovar"]!!.trim())
+            put("taluka_name", form["taluka_name_from_mobile_app"] ?: "")
+            put("village_name", form["village_name_from_mobile_app"] ?: "")
+            put("taluka_code", "")
+            put("village_code", "")
+            put("record_inserted_date", now())
+            putAll(locationOf(owner["user_name"]!!))
+        })
+        return mapOf("status" to true, "msg" to "Sarovar $id created")
+    }
+
     /** Every point ("lon lat" pairs separated by commas) must lie within India's bounding box. */
     private fun boundaryCheck(points: String): Any {
         val coordinates = points.split(',').map { it.trim().split(Regex("\\s+")).mapNotNull(String::toDoubleOrNull) }
         if (coordinates.isEmpty() || coordinates.any { it.size != 2 }) return failure("Invalid list of latitude and longitude")
         val outside = coordinates.any { (lon, lat) -> lat !in 6.5..37.5 || lon !in 68.0..97.5 }
-        return if (outside) failure("The marked area is outside India") else mapOf("status" to true, "msg" to "The marked area is inside India")
+        return if (outside) failure("The marked area is outside India") else INSIDE
     }
 
     companion object {
         const val PORT = 8089
+        val INSIDE = mapOf("status" to true, "msg" to "The marked area is inside India")
         val SAROVAR_KEYS = setOf("name_sarovar", "sarovar_id", "state_name", "district_name", "taluka_name", "village_name",
             "state_code", "district_code", "taluka_code", "village_code")
         val NOMINATION_KEYS = listOf("name_of_panchayat_pratinidhi", "mobile_panchayat_pratinidhi", "name_of_panchayat_level_officer",
