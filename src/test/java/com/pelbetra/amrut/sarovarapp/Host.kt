@@ -34,6 +34,24 @@ object Host {
         }
     }
 
+    /** A JPEG photo file, as the camera or the gallery gives one. */
+    fun photo(activity: Activity, name: String): java.io.File = java.io.File(activity.cacheDir, "$name.jpg").apply {
+        outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Answers the camera or gallery intent that [activity] just started with [file]; returns that intent. */
+    fun returnImage(activity: Activity, file: java.io.File): android.content.Intent {
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        return request
+    }
+
+    /** Waits for the confirm-image dialog and submits the picture. */
+    fun confirmImage() {
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.img_upload_photo)?.isShown == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
+    }
+
     /** Lets replies still under way land (a spinner reports a selection again when it is laid out). */
     fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idle()

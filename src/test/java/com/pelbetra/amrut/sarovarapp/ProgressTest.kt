@@ -3,7 +3,6 @@ package com.pelbetra.amrut.sarovarapp
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -31,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressTest {
@@ -89,14 +87,9 @@ class ProgressTest {
         percentage(screen).setText("55")
 
         screen.findViewById<View>(R.id.txt_upload_photo_or_document_physical_progress_activity).performClick()
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val photo = File(screen.cacheDir, "site.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        Host.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.img_upload_photo) != null }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_ok).performClick()
+        val photo = Host.photo(screen, "site")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Host.returnImage(screen, photo).action)
+        Host.confirmImage()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.image_upload_photo_image).visibility)
         assertEquals(photo, screen.imgFileOne)
 

@@ -45,6 +45,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val inletOutlet = mutableMapOf<String, Row>()
     val twentySixJanuary = mutableMapOf<String, Row>()
     val otpLog = mutableListOf<Row>()
+    val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
 
     init {
@@ -300,6 +301,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     private fun file(path: String): MockResponse {
         val file = File(fileRoot, path).canonicalFile
         if (!file.path.startsWith(fileRoot.canonicalPath) || !file.isFile) return MockResponse().setResponseCode(404)
+        servedFiles.add(path)
         return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(file.readBytes()))
     }
 

@@ -145,19 +145,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
 
-                    var coroutineCameraImageOnlyInletOneExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineCameraImageOnlyInletOneExceptionHandler,
-                        block = {
-                            // Store the picked image as a local file before asking for confirmation
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileInletOne = bitmapToFile(bitmap)
-                            imgFileUriInletOne = uri
-                            showImageUploadInletOne(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + InletOneExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        InletOneImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(applicationContext, ImagePicker.getError(data), Toast.LENGTH_SHORT)
@@ -181,18 +171,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineCameraImageOnlyInletTwoExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineCameraImageOnlyInletTwoExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileInletTwo = bitmapToFile(bitmap)
-                            imgFileUriInletTwo = uri
-                            showImageUploadInletTwo(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + InletTwoExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        InletTwoImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(applicationContext, ImagePicker.getError(data), Toast.LENGTH_SHORT)
@@ -216,18 +197,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineGalleryImageOnlyInletOneExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineGalleryImageOnlyInletOneExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileInletOne = bitmapToFile(bitmap)
-                            imgFileUriInletOne = uri
-                            showImageUploadInletOne(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + InletOneExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        InletOneGalleryImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
@@ -250,18 +222,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineGalleryImageOnlyInletTwoExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineGalleryImageOnlyInletTwoExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileInletTwo = bitmapToFile(bitmap)
-                            imgFileUriInletTwo = uri
-                            showImageUploadInletTwo(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + InletTwoExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        InletTwoGalleryImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
@@ -285,18 +248,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
 
-                    var coroutineCameraImageOnlyOutletOneExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineCameraImageOnlyOutletOneExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileOutletOne = bitmapToFile(bitmap)
-                            imgFileUriOutletOne = uri
-                            showImageUploadOutletOne(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + OutletOneExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        OutletOneImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(applicationContext, ImagePicker.getError(data), Toast.LENGTH_SHORT)
@@ -320,18 +274,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineCameraImageOnlyOutletTwoExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineCameraImageOnlyOutletTwoExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileOutletTwo = bitmapToFile(bitmap)
-                            imgFileUriOutletTwo = uri
-                            showImageUploadOutletTwo(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + OutletTwoExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        OutletTwoImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(applicationContext, ImagePicker.getError(data), Toast.LENGTH_SHORT)
@@ -355,18 +300,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineGalleryImageOnlyOutletOneExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineGalleryImageOnlyOutletOneExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileOutletOne = bitmapToFile(bitmap)
-                            imgFileUriOutletOne = uri
-                            showImageUploadOutletOne(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + OutletOneExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        OutletOneGalleryImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
@@ -389,18 +325,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = data?.data!!
-                    var coroutineGalleryImageOnlyOutletTwoExceptionHandler =
-                        CoroutineExceptionHandler { _, throwable ->
-                            throwable.printStackTrace()
-                        }
-                    GlobalScope.launch(
-                        Dispatchers.Main + coroutineGalleryImageOnlyOutletTwoExceptionHandler,
-                        block = {
-                            val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                            imgFileOutletTwo = bitmapToFile(bitmap)
-                            imgFileUriOutletTwo = uri
-                            showImageUploadOutletTwo(uri)
-                        })
+                    GlobalScope.launch(Dispatchers.Main + OutletTwoExceptionHandler(this@InletOutletPhotographUploadPanchayatUserActivity)) {
+                        OutletTwoGalleryImageLoader(this@InletOutletPhotographUploadPanchayatUserActivity, uri).load()
+                    }
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
@@ -693,33 +620,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                     )
 
                                     findViewById<SearchableSpinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).setOnItemSelectedListener(
-                                        object : AdapterView.OnItemSelectedListener {
-                                            // Keeps the chosen sarovar's details and loads its uploaded photographs
-                                            override fun onItemSelected(
-                                                parent: AdapterView<*>?,
-                                                view: View?,
-                                                position: Int,
-                                                id: Long
-                                            ) {
-                                                if (position != 0) {
-                                                    selected_sarovar_name = name_sarovarNameList[position]
-                                                    selected_sarovar_id = id_sarovarNameList[position]
-                                                    selected_state_name = state_name_sarovarNameList[position]
-                                                    selected_taluka_name = taluka_name_sarovarNameList[position]
-                                                    selected_village_name = village_name_sarovarNameList[position]
-                                                    selected_district_name = district_name_sarovarNameList[position]
-                                                    selected_district_code = district_code_sarovarNameList[position]
-                                                    selected_state_code = state_code_sarovarNameList[position]
-                                                    selected_taluka_code = taluka_code_sarovarNameList[position]
-                                                    selected_village_code = village_code_sarovarNameList[position]
-                                                    get_inlet_outlet_photograph_data_amrut_using_sarovar_id(selected_sarovar_id)
-                                                }
-                                            }
-
-                                            override fun onNothingSelected(parent: AdapterView<*>?) {
-                                            }
-                                        }
-                                    )
+                                        SarovarNameItemSelectedListener(this@InletOutletPhotographUploadPanchayatUserActivity))
 
                                 } else if (response_body?.status == false) {
 
