@@ -1,0 +1,96 @@
+package com.pelbetra.amrut.sarovarapp
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
+import com.pelbetra.amrut.sarovarapp.server.SarovarServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RepublicDayTest {
+    private lateinit var server: SarovarServer
+
+    @Before
+    fun setUp() {
+        server = SarovarServer().start()
+        Host.start()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun screen(dashboard: Activity): Activity {
+        val screen = OfficerScreens.open<Activity>(dashboard, R.id.txt_republic_day_information_plo_dashboard)
+        Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).adapter?.count == 2 }
+        return screen
+    }
+
+    private fun pickSarovar(screen: Activity) {
+        screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).setSelection(1)
+        Host.settle()
+    }
+
+    private fun photograph(screen: Activity, link: Int, from: Int, name: String) {
+        screen.findViewById<View>(link).performClick()
+        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(from).performClick()
+        Host.returnImage(screen, Host.photo(screen, name))
+        Host.confirmImage()
+    }
+
+    private fun submit(screen: Activity) = screen.findViewById<View>(R.id.txt_submit_physical_progress_panchayat_user_activity).performClick()
+
+    @Test
+    fun officerRecordsRepublicDayWithBothPhotographs() {
+        val dashboard = OfficerScreens.dashboard(server)
+        val screen = screen(dashboard)
+        pickSarovar(screen)
+        screen.findViewById<Spinner>(R.id.sp_category_of_dignitary).setSelection(1)
+        screen.findViewById<EditText>(R.id.et_name_of_the_dignitary).setText("Shri Ram Prasad")
+        screen.findViewById<EditText>(R.id.et_mobile_number_of_the_dignitary).setText("9988776655")
+        photograph(screen, R.id.txt_upload_photo_of_dignitary_panchayat_user_activity, R.id.lytCameraPick, "dignitary")
+        photograph(screen, R.id.txt_upload_photo_of_flag_hosting_panchayat_user_activity, R.id.lytGalleryPick, "flag")
+        submit(screen)
+        Host.sweetAlert("Uploaded Successfully...").findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(PLODashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)
+
+        val stored = server.twentySixJanuary["1001"]!!
+        assertEquals(listOf("Freedom Fighter", "Shri Ram Prasad", "9988776655"),
+            listOf(stored["category_of_the_dignitary"], stored["name_of_the_dignitary"], stored["mobile_number_of_the_dignitary"]))
+        val photos = listOf(stored["uploaded_photo_of_dignitary_person"]!!, stored["uploaded_photo_of_flag_hosting"]!!)
+        photos.forEach { assertEquals(0xFF.toByte(), File(server.fileRoot, it).readBytes()[0]) }
+
+        val again = screen(dashboard)
+        pickSarovar(again)
+        Host.waitUntil { again.findViewById<EditText>(R.id.et_name_of_the_dignitary).text.toString() == "Shri Ram Prasad" }
+        assertEquals("Category of the dignitary :-\nFreedom Fighter", again.findViewById<TextView>(R.id.txt_category_of_the_dignitary).text.toString())
+        Host.waitUntil { server.servedFiles.containsAll(photos) }
+    }
+
+    @Test
+    fun republicDayNeedsASarovarACategoryAndAFullMobileNumber() {
+        val screen = screen(OfficerScreens.dashboard(server))
+        submit(screen)
+        assertEquals("Please Select Name of Sarovar..!", ShadowToast.getTextOfLatestToast())
+        pickSarovar(screen)
+        submit(screen)
+        assertEquals("Please Select Category of dignitary..!", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<Spinner>(R.id.sp_category_of_dignitary).setSelection(2)
+        screen.findViewById<EditText>(R.id.et_mobile_number_of_the_dignitary).setText("12345")
+        submit(screen)
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "Please Enter Valid Dignitary Mobile Number ..!  ..!" }
+        assertNull(server.twentySixJanuary["1001"])
+    }
+}
