@@ -69,7 +69,7 @@ class OfficerPhotosTest {
 
     private fun inletOutletScreen(dashboard: Activity): InletOutletPhotographUploadPanchayatUserActivity {
         val screen = OfficerScreens.open<InletOutletPhotographUploadPanchayatUserActivity>(dashboard, R.id.txt_upload_inlet_outlet_photograph_plo_dashboard)
-        Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).adapter?.count == 2 }
+        Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).adapter?.count == 3 }
         return screen
     }
 

@@ -34,7 +34,7 @@ class RepublicDayTest {
 
     private fun screen(dashboard: Activity): Activity {
         val screen = OfficerScreens.open<Activity>(dashboard, R.id.txt_republic_day_information_plo_dashboard)
-        Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).adapter?.count == 2 }
+        Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).adapter?.count == 3 }
         return screen
     }
 

@@ -44,12 +44,18 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val progress = rows("progress")
     val inletOutlet = mutableMapOf<String, Row>()
     val twentySixJanuary = mutableMapOf<String, Row>()
+    val yogaDay = mutableMapOf<String, Row>()
     val otpLog = mutableListOf<Row>()
     val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
 
     init {
         sarovars.forEach { s -> s.putAll(locationOf(s["user_name"]!!)) }
+        (seed["yoga_day_photographs_base64_png"] as Map<*, *>?)?.forEach { (sarovarId, photos) ->
+            yogaDay[sarovarId.toString()] = (photos as Map<*, *>).entries.associate { (slot, base64) ->
+                slot.toString() to saveFile(Base64.getDecoder().decode(base64.toString()), "png")
+            }.toMutableMap()
+        }
     }
 
     val baseUrl: String get() = server.url("/").toString()
@@ -114,6 +120,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "get_all_amrit_sarovar_physical_progress_uploaded_data_for_offline_use" -> offlineProgress(form["user_name"] ?: "")
                     "get_inlet_outlet_photograph_data_amrut_using_sarovar_id" -> storedRecord(inletOutlet, form["sarovar_id"] ?: "")
                     "amrut_sarovar_inlet_outlet_photograph_panchayat_user_upload_data_with_mutipart" -> inletOutletUpload(request, body, form)
+                    "get_yoga_day_photograph_data_amrut_using_sarovar_id" -> storedRecord(yogaDay, form["sarovar_id"] ?: "")
                     "get_twenty_six_data_amrut_using_sarovar_id" -> storedRecord(twentySixJanuary, form["sarovar_id"] ?: "")
                     "amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image" -> twentySixJanuaryUpload(form)
                     "check_boundary_validation_whole_india" -> boundaryCheck(form["list_of_latitude_longitude"] ?: "")
