@@ -45,6 +45,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val inletOutlet = mutableMapOf<String, Row>()
     val twentySixJanuary = mutableMapOf<String, Row>()
     val yogaDay = mutableMapOf<String, Row>()
+    val independenceDay = mutableMapOf<String, Row>()
     val otpLog = mutableListOf<Row>()
     val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
@@ -121,6 +122,8 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "get_inlet_outlet_photograph_data_amrut_using_sarovar_id" -> storedRecord(inletOutlet, form["sarovar_id"] ?: "")
                     "amrut_sarovar_inlet_outlet_photograph_panchayat_user_upload_data_with_mutipart" -> inletOutletUpload(request, body, form)
                     "get_yoga_day_photograph_data_amrut_using_sarovar_id" -> storedRecord(yogaDay, form["sarovar_id"] ?: "")
+                    "get_independence_day_data_amrut_using_sarovar_id" -> storedRecord(independenceDay, form["sarovar_id"] ?: "")
+                    "amrut_sarovar_fifteen_august_photograph_panchayat_user_upload_data_with_multipart_image" -> independenceDayUpload(request, body, form)
                     "get_twenty_six_data_amrut_using_sarovar_id" -> storedRecord(twentySixJanuary, form["sarovar_id"] ?: "")
                     "amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image" -> twentySixJanuaryUpload(form)
                     "check_boundary_validation_whole_india" -> boundaryCheck(form["list_of_latitude_longitude"] ?: "")
@@ -312,20 +315,43 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(file.readBytes()))
     }
 
-    private fun inletOutletUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
-        val sarovarId = form["sarovar_id"] ?: ""
-        if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+    /** Stores each part of a multipart body that carries a file name; answers part name to stored path. */
+    private fun multipartFiles(request: RecordedRequest, body: ByteArray): Map<String, String> {
         val boundary = request.getHeader("Content-Type")!!.multipartBoundary()
-        val row = inletOutlet.getOrPut(sarovarId) { PHOTO_KEYS.associateWith { "-" }.toMutableMap() }
+        val files = mutableMapOf<String, String>()
         MultipartReader(Buffer().write(body), boundary).use { reader ->
             while (true) {
                 val part = reader.nextPart() ?: break
                 val disposition = part.headers["Content-Disposition"] ?: ""
                 val name = Regex("name=\"([^\"]+)\"").find(disposition)?.groupValues?.get(1) ?: continue
-                if (!disposition.contains("filename=")) continue
-                row[name.removeSuffix("_req")] = saveFile(part.body.readByteArray())
+                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                files[name] = saveFile(part.body.readByteArray(), fileName.substringAfterLast('.', "jpg"))
             }
         }
+        return files
+    }
+
+    private fun inletOutletUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
+        val sarovarId = form["sarovar_id"] ?: ""
+        if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        val row = inletOutlet.getOrPut(sarovarId) { PHOTO_KEYS.associateWith { "-" }.toMutableMap() }
+        multipartFiles(request, body).forEach { (name, path) -> row[name.removeSuffix("_req")] = path }
+        return mapOf("status" to true, "msg" to "Uploaded Successfully")
+    }
+
+    private fun independenceDayUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
+        val sarovarId = form["sarovar_id"] ?: ""
+        if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        val files = multipartFiles(request, body)
+        val old = independenceDay[sarovarId]
+        independenceDay[sarovarId] = mutableMapOf(
+            "category_of_the_dignitary" to (form["category_of_the_dignitary"] ?: ""),
+            "name_of_the_dignitary" to (form["name_of_the_dignitary"] ?: ""),
+            "mobile_number_of_the_dignitary" to (form["mobile_number_of_the_dignitary"] ?: ""),
+            "uploaded_photo_of_flag_hosting" to (files["file_path_photograph_flag_hosting_req"] ?: old?.get("uploaded_photo_of_flag_hosting") ?: "-"),
+            "uploaded_photo_of_dignitary_person" to (files["file_path_photograph_dignitary_person_req"] ?: old?.get("uploaded_photo_of_dignitary_person") ?: "-"),
+            "user_name" to (form["user_name"] ?: ""),
+            "record_inserted_date" to now())
         return mapOf("status" to true, "msg" to "Uploaded Successfully")
     }
 

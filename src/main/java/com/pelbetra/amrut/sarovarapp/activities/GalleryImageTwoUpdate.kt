@@ -24,6 +24,4 @@ fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageTwo(u
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // This also runs after a caught failure, so the preview updates even when decoding throws.
-        showImageUploadTwo(uri)
     }
