@@ -46,6 +46,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val twentySixJanuary = mutableMapOf<String, Row>()
     val yogaDay = mutableMapOf<String, Row>()
     val independenceDay = mutableMapOf<String, Row>()
+    val progressMonitoring = mutableMapOf<String, Row>()
     val otpLog = mutableListOf<Row>()
     val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
@@ -124,6 +125,8 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "get_yoga_day_photograph_data_amrut_using_sarovar_id" -> storedRecord(yogaDay, form["sarovar_id"] ?: "")
                     "get_independence_day_data_amrut_using_sarovar_id" -> storedRecord(independenceDay, form["sarovar_id"] ?: "")
                     "amrut_sarovar_fifteen_august_photograph_panchayat_user_upload_data_with_multipart_image" -> independenceDayUpload(request, body, form)
+                    "get_sub_activity_data_amrut_using_sarovar_id" -> storedRecord(progressMonitoring, form["sarovar_id"] ?: "")
+                    "amrut_sarovar_progress_monitoring_data_upload_multipart_image_or_video" -> progressMonitoringUpload(request, body, form)
                     "get_twenty_six_data_amrut_using_sarovar_id" -> storedRecord(twentySixJanuary, form["sarovar_id"] ?: "")
                     "amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image" -> twentySixJanuaryUpload(form)
                     "check_boundary_validation_whole_india" -> boundaryCheck(form["list_of_latitude_longitude"] ?: "")
@@ -339,6 +342,19 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         return mapOf("status" to true, "msg" to "Uploaded Successfully")
     }
 
+    private fun progressMonitoringUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
+        val sarovarId = form["sarovar_id"] ?: ""
+        if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        val row = form.filterKeys { it in PROGRESS_MONITORING_KEYS }.toMutableMap()
+        row["total_number_of_tree"] = TREE_KEYS.sumOf { form[it]?.toIntOrNull() ?: 0 }.toString()
+        row["photo_or_video"] = multipartFiles(request, body)["progress_monitoring_photo_or_video"]
+            ?: progressMonitoring[sarovarId]?.get("photo_or_video") ?: "-"
+        row["is_video"] = form["is_video"] ?: "0"
+        row["record_inserted_date"] = now()
+        progressMonitoring[sarovarId] = row
+        return mapOf("status" to true, "msg" to "Uploaded Successfully")
+    }
+
     private fun independenceDayUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
         val sarovarId = form["sarovar_id"] ?: ""
         if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
@@ -411,6 +427,8 @@ class SarovarServer(seedJson: String = defaultSeed()) {
             "state_code", "district_code", "taluka_code", "village_code")
         val NOMINATION_KEYS = listOf("name_of_panchayat_pratinidhi", "mobile_panchayat_pratinidhi", "name_of_panchayat_level_officer",
             "designation_of_panchayat_level_officer", "mobile_panchayat_level_officer")
+        val TREE_KEYS = listOf("number_of_neem_tree", "number_of_peepal_tree", "number_of_banyan_tree", "number_of_other_tree")
+        val PROGRESS_MONITORING_KEYS = TREE_KEYS + listOf("name_of_other_tree", "digging", "bundling", "drainage_channel", "plantation", "sluice_through")
         val PHOTO_KEYS = listOf("file_path_inlet_photograph_one", "file_path_inlet_photograph_two",
             "file_path_outlet_photograph_one", "file_path_outlet_photograph_two")
 

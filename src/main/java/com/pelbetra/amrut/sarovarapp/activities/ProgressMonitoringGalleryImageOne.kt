@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Unlike the physical progress version, this does not build a Base64 string from the file.
  */
-private fun ProgressMonitoringPanchayatUserActivity.showGalleryImageOne(resultUri1: Uri) {
+fun ProgressMonitoringPanchayatUserActivity.showGalleryImageOne(resultUri1: Uri) {
 
     val imgFile = File(resultUri1.path.toString())
 
