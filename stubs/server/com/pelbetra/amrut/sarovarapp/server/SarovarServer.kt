@@ -47,6 +47,9 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val yogaDay = mutableMapOf<String, Row>()
     val independenceDay = mutableMapOf<String, Row>()
     val progressMonitoring = mutableMapOf<String, Row>()
+    val basicInformation = mutableMapOf<String, Row>()
+    val pondRejuvenation = mutableMapOf<String, Row>()
+    val testimonials = mutableMapOf<String, Row>()
     val otpLog = mutableListOf<Row>()
     val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
@@ -127,6 +130,13 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                     "amrut_sarovar_fifteen_august_photograph_panchayat_user_upload_data_with_multipart_image" -> independenceDayUpload(request, body, form)
                     "get_sub_activity_data_amrut_using_sarovar_id" -> storedRecord(progressMonitoring, form["sarovar_id"] ?: "")
                     "amrut_sarovar_progress_monitoring_data_upload_multipart_image_or_video" -> progressMonitoringUpload(request, body, form)
+                    "get_basic_information_data_amrut_using_sarovar_id" -> storedRecord(basicInformation, form["sarovar_id"] ?: "")
+                    "amrut_sarovar_basic_information_user_group_data_new_upload" -> storeForm(basicInformation, form)
+                    "amrut_sarovar_pond_rejuvenation_panchayat_user_upload_data" -> storeForm(pondRejuvenation, form)
+                    "amrut_sarovar_testimonial_panchayat_user_upload_data_without_image" -> storeForm(testimonials, form)
+                    "amrut_sarovar_testimonial_panchayat_user_upload_data_with_multipart_image" -> storeForm(testimonials, form.apply {
+                        put("uploaded_photo_of_testimonial", multipartFiles(request, body)["file_path_name_uploaded_photo_of_testimonial_req"] ?: "-")
+                    })
                     "get_twenty_six_data_amrut_using_sarovar_id" -> storedRecord(twentySixJanuary, form["sarovar_id"] ?: "")
                     "amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image" -> twentySixJanuaryUpload(form)
                     "check_boundary_validation_whole_india" -> boundaryCheck(form["list_of_latitude_longitude"] ?: "")
@@ -339,6 +349,14 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
         val row = inletOutlet.getOrPut(sarovarId) { PHOTO_KEYS.associateWith { "-" }.toMutableMap() }
         multipartFiles(request, body).forEach { (name, path) -> row[name.removeSuffix("_req")] = path }
+        return mapOf("status" to true, "msg" to "Uploaded Successfully")
+    }
+
+    /** Stores a form's fields as the sarovar's record. */
+    private fun storeForm(records: MutableMap<String, Row>, form: Row): Any {
+        val sarovarId = form["sarovar_id"] ?: ""
+        if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        records[sarovarId] = form.toMutableMap().apply { put("record_inserted_date", now()) }
         return mapOf("status" to true, "msg" to "Uploaded Successfully")
     }
 

@@ -132,3 +132,34 @@ fun Activity.loadOfficerSarovars(baseUrl: String, spinner: Spinner, onLoaded: (L
         }
     }
 }
+
+fun Context.pref(key: String): String =
+    getSharedPreferences(AppConstants.sharedPreferencesName, Context.MODE_PRIVATE).getString(key, "").toString().trim()
+
+/**
+ * The sarovar an officer picks on a form: after the version check, [spinner] lists the officer's
+ * sarovars; picking one shows its id in [idText] and hands it to [onPicked].
+ */
+class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: android.widget.TextView, onPicked: (sarovarResItem) -> Unit) {
+    var baseUrl = ""
+        private set
+    var selected: sarovarResItem? = null
+        private set
+
+    init {
+        activity.checkLatestVersion { url ->
+            baseUrl = url
+            activity.loadOfficerSarovars(url, spinner) { sarovars ->
+                spinner.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
+                    override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+                        selected = sarovars.getOrNull(position - 1) ?: return
+                        idText.text = "Sarovar ID :- " + selected!!.sarovar_id
+                        onPicked(selected!!)
+                    }
+
+                    override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+                }
+            }
+        }
+    }
+}
