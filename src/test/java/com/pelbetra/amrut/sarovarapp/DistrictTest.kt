@@ -126,6 +126,7 @@ class DistrictTest {
     @Test
     fun nominationChecksStopTheUpload() {
         val screen = nominationScreen(dashboard())
+        val nominations = server.nominations.size
         submit(screen)
         assertEquals("Please Select Type!", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowToast.showedToast("Please Select Name of Sarovar!"))
@@ -142,7 +143,7 @@ class DistrictTest {
         type(screen, R.id.et_mobile_panchayat_pratinidhi, "9000000001")
         submit(screen)
         assertEquals("Please select Training Imparted..!", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, server.nominations.size)
+        assertEquals(nominations, server.nominations.size)
     }
 
     @Test

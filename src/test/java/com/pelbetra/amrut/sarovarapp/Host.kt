@@ -14,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 object Host {
     /** Starts the providers that the manifest declares; the user has granted the permissions the app asks for. */
     fun start() {
+        // Each test is a new start of the app's process: no crash handler is installed yet.
+        Thread.setDefaultUncaughtExceptionHandler(null)
         Robolectric.setupContentProvider(CaocInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
@@ -23,7 +25,7 @@ object Host {
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
     }
 
-    /** Runs the main looper until [done] holds, as replies from the server's threads land there. */
+    /** Runs the main looper, its clock keeping pace, until [done] holds, as replies from the server's threads land there. */
     fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
@@ -31,6 +33,7 @@ object Host {
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
@@ -71,10 +74,10 @@ object Host {
     fun prefs(): android.content.SharedPreferences =
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AmritAppDataSharedPref", 0)
 
-    /** Waits for [activity] to start the next screen, and returns its intent. */
+    /** Waits for [activity] to start the next screen of the app, and returns its intent (camera and gallery intents pass by). */
     fun nextStarted(activity: Activity): android.content.Intent {
         var next: android.content.Intent? = null
-        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null && next!!.component != null }
         return next!!
     }
 
