@@ -1,9 +1,7 @@
 package com.pelbetra.amrut.sarovarapp.activities
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -19,14 +17,17 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import com.github.dhaval2404.imagepicker.ImagePicker
 import com.pelbetra.amrut.sarovarapp.R
 import com.pelbetra.amrut.sarovarapp.custom.AppConstants
 import com.pelbetra.amrut.sarovarapp.custom.apiAt
 import com.pelbetra.amrut.sarovarapp.custom.bearerToken
 import com.pelbetra.amrut.sarovarapp.custom.checkLatestVersion
 import com.pelbetra.amrut.sarovarapp.custom.enqueue
+import com.pelbetra.amrut.sarovarapp.custom.fillSarovarLists
 import com.pelbetra.amrut.sarovarapp.custom.loadOfficerSarovars
+import com.pelbetra.amrut.sarovarapp.custom.onImagePicked
+import com.pelbetra.amrut.sarovarapp.custom.saveBitmap
+import com.pelbetra.amrut.sarovarapp.custom.showImageProviderDialog
 import com.pelbetra.amrut.sarovarapp.custom.showUploadedSuccessfully
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
 import com.squareup.picasso.Picasso
@@ -38,9 +39,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.util.UUID
 
 /**
  * The panchayat level officer records Independence Day (15 August) at a sarovar: the category,
@@ -87,11 +85,11 @@ class IndependencedaytTwoZeroTwoThreePanchayatUserActivity : AppCompatActivity()
             "AppVersion : " + packageManager.getPackageInfo(packageName, 0).versionName
         findViewById<TextView>(R.id.txt_upload_photo_of_flag_hosting_independence_day_activity).setOnClickListener {
             is_photo_of_flag_hosting = true
-            showImageProviderDialog()
+            showImageProviderDialog(startForImage)
         }
         findViewById<TextView>(R.id.txt_upload_photo_of_dignitary_independence_day_activity).setOnClickListener {
             is_photo_of_flag_hosting = false
-            showImageProviderDialog()
+            showImageProviderDialog(startForImage)
         }
         findViewById<TextView>(R.id.txt_submit_independence_day_activity).setOnClickListener {
             val mobile = findViewById<EditText>(R.id.et_mobile_number_of_the_dignitary_independence_day_activity).text.toString()
@@ -108,60 +106,23 @@ class IndependencedaytTwoZeroTwoThreePanchayatUserActivity : AppCompatActivity()
         checkLatestVersion { baseUrl ->
             AppBaseURL = baseUrl
             loadOfficerSarovars(baseUrl, findViewById(R.id.sp_name_of_sarovar_independence_day_activity)) { sarovars ->
-                val lists = listOf(name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList, district_name_sarovarNameList,
-                    taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList, district_code_sarovarNameList,
-                    taluka_code_sarovarNameList, village_code_sarovarNameList)
-                lists.forEach { it.clear(); it.add("Please Select Name Of Sarovar") }
-                for (s in sarovars) {
-                    listOf(s.name_sarovar, s.sarovar_id, s.state_name, s.district_name, s.taluka_name, s.village_name,
-                        s.state_code, s.district_code, s.taluka_code, s.village_code).forEachIndexed { i, v -> lists[i].add(v) }
-                }
+                fillSarovarLists(sarovars, name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList,
+                    district_name_sarovarNameList, taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList,
+                    district_code_sarovarNameList, taluka_code_sarovarNameList, village_code_sarovarNameList)
                 findViewById<SearchableSpinner>(R.id.sp_name_of_sarovar_independence_day_activity).onItemSelectedListener =
                     SarovarNameSelectedListener(this)
             }
         }
     }
 
-    private fun showImageProviderDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.dialog_choose_app)
-        dialog.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener {
-            ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
-                .createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
-            ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
-                .compress(1024).maxResultSize(1080, 1920).createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<Button>(R.id.button_cancel).setOnClickListener { dialog.dismiss() }
-        dialog.window!!.setBackgroundDrawableResource(R.color.float_transparent)
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.show()
-    }
-
     private val startForImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        when {
-            result.resultCode == Activity.RESULT_OK && uri != null ->
-                if (is_photo_of_flag_hosting) GlobalScope.launch(Dispatchers.Main + GalleryImageOneExceptionHandler(this)) { updateGalleryImageOne(uri) }
-                else GlobalScope.launch(Dispatchers.Main + GalleryImageTwoExceptionHandler(this)) { updateGalleryImageTwo(uri) }
-            result.resultCode == ImagePicker.RESULT_ERROR -> Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
-            else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
+        onImagePicked(result) { uri ->
+            if (is_photo_of_flag_hosting) GlobalScope.launch(Dispatchers.Main + GalleryImageOneExceptionHandler(this)) { updateGalleryImageOne(uri) }
+            else GlobalScope.launch(Dispatchers.Main + GalleryImageTwoExceptionHandler(this)) { updateGalleryImageTwo(uri) }
         }
     }
 
-    fun bitmapToFile(bitmap: Bitmap): File {
-        val file = File(ContextWrapper(applicationContext).getDir("Images", Context.MODE_PRIVATE), UUID.randomUUID().toString() + ".jpg")
-        try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        return file
-    }
+    fun bitmapToFile(bitmap: Bitmap): File = saveBitmap(bitmap)
 
     private fun showPhotograph(preview: Int, image: Int, uri: Uri) {
         findViewById<LinearLayout>(preview).visibility = View.VISIBLE

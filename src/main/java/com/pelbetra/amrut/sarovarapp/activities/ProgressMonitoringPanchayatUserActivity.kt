@@ -1,15 +1,11 @@
 package com.pelbetra.amrut.sarovarapp.activities
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.view.Window
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,14 +16,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.cardview.widget.CardView
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
-import com.github.dhaval2404.imagepicker.ImagePicker
 import com.pelbetra.amrut.sarovarapp.R
 import com.pelbetra.amrut.sarovarapp.custom.AppConstants
 import com.pelbetra.amrut.sarovarapp.custom.apiAt
 import com.pelbetra.amrut.sarovarapp.custom.bearerToken
 import com.pelbetra.amrut.sarovarapp.custom.checkLatestVersion
 import com.pelbetra.amrut.sarovarapp.custom.enqueue
+import com.pelbetra.amrut.sarovarapp.custom.fillSarovarLists
 import com.pelbetra.amrut.sarovarapp.custom.loadOfficerSarovars
+import com.pelbetra.amrut.sarovarapp.custom.onImagePicked
+import com.pelbetra.amrut.sarovarapp.custom.showImageProviderDialog
 import com.pelbetra.amrut.sarovarapp.custom.showUploadedSuccessfully
 import com.pelbetra.amrut.sarovarapp.model.VideoDetailsModel
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
@@ -82,7 +80,7 @@ class ProgressMonitoringPanchayatUserActivity : AppCompatActivity() {
         setContentView(R.layout.activity_progress_monitoring_panchayat_user)
         findViewById<TextView>(R.id.txCurrentAppVersionName).text =
             "AppVersion : " + packageManager.getPackageInfo(packageName, 0).versionName
-        findViewById<TextView>(R.id.txt_upload_photo_progress_monitoring).setOnClickListener { showImageProviderDialog() }
+        findViewById<TextView>(R.id.txt_upload_photo_progress_monitoring).setOnClickListener { showImageProviderDialog(startForImage) }
         findViewById<TextView>(R.id.txt_upload_video_progress_monitoring).setOnClickListener {
             startForVideo.launch(Intent(Intent.ACTION_GET_CONTENT).setType("video/*"))
         }
@@ -96,47 +94,18 @@ class ProgressMonitoringPanchayatUserActivity : AppCompatActivity() {
         checkLatestVersion { baseUrl ->
             AppBaseURL = baseUrl
             loadOfficerSarovars(baseUrl, findViewById(R.id.sp_naame_of_sarovar_list_home_plo_activity)) { sarovars ->
-                val lists = listOf(name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList, district_name_sarovarNameList,
-                    taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList, district_code_sarovarNameList,
-                    taluka_code_sarovarNameList, village_code_sarovarNameList)
-                lists.forEach { it.clear(); it.add("Please Select Name Of Sarovar") }
-                for (s in sarovars) {
-                    listOf(s.name_sarovar, s.sarovar_id, s.state_name, s.district_name, s.taluka_name, s.village_name,
-                        s.state_code, s.district_code, s.taluka_code, s.village_code).forEachIndexed { i, v -> lists[i].add(v) }
-                }
+                fillSarovarLists(sarovars, name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList,
+                    district_name_sarovarNameList, taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList,
+                    district_code_sarovarNameList, taluka_code_sarovarNameList, village_code_sarovarNameList)
                 findViewById<SearchableSpinner>(R.id.sp_naame_of_sarovar_list_home_plo_activity).onItemSelectedListener =
                     ProgressMonitoringSarovarItemSelectedListener(this)
             }
         }
     }
 
-    private fun showImageProviderDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.dialog_choose_app)
-        dialog.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener {
-            ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
-                .createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
-            ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
-                .compress(1024).maxResultSize(1080, 1920).createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<Button>(R.id.button_cancel).setOnClickListener { dialog.dismiss() }
-        dialog.window!!.setBackgroundDrawableResource(R.color.float_transparent)
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.show()
-    }
-
     private val startForImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        when {
-            result.resultCode == Activity.RESULT_OK && uri != null ->
-                GlobalScope.launch(Dispatchers.Main + ProgressMonitoringErrorHandler(this)) { showGalleryImageOne(uri) }
-            result.resultCode == ImagePicker.RESULT_ERROR -> Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
-            else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
+        onImagePicked(result) { uri ->
+            GlobalScope.launch(Dispatchers.Main + ProgressMonitoringErrorHandler(this)) { showGalleryImageOne(uri) }
         }
     }
 

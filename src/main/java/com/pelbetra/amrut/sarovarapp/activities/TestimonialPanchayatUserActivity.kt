@@ -1,29 +1,23 @@
 package com.pelbetra.amrut.sarovarapp.activities
 
-import android.app.Activity
-import android.app.Dialog
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.view.Window
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import com.github.dhaval2404.imagepicker.ImagePicker
 import com.pelbetra.amrut.sarovarapp.R
 import com.pelbetra.amrut.sarovarapp.custom.OfficerSarovarChoice
 import com.pelbetra.amrut.sarovarapp.custom.apiAt
 import com.pelbetra.amrut.sarovarapp.custom.bearerToken
 import com.pelbetra.amrut.sarovarapp.custom.checkLatestVersion
 import com.pelbetra.amrut.sarovarapp.custom.enqueue
+import com.pelbetra.amrut.sarovarapp.custom.onImagePicked
 import com.pelbetra.amrut.sarovarapp.custom.pref
+import com.pelbetra.amrut.sarovarapp.custom.showImageProviderDialog
 import com.pelbetra.amrut.sarovarapp.custom.showUploadedSuccessfully
 import com.pelbetra.amrut.sarovarapp.model.CommmonResponse
 import com.squareup.picasso.Picasso
@@ -49,44 +43,19 @@ class TestimonialPanchayatUserActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.txCurrentAppVersionName).text =
             "AppVersion : " + packageManager.getPackageInfo(packageName, 0).versionName
         sarovar = OfficerSarovarChoice(this, findViewById(R.id.sp_name_of_sarovar_testimonial), findViewById(R.id.txt_selected_sarovar_id)) {}
-        findViewById<TextView>(R.id.txt_upload_photo_testimonial).setOnClickListener { showImageProviderDialog() }
+        findViewById<TextView>(R.id.txt_upload_photo_testimonial).setOnClickListener { showImageProviderDialog(startForImage) }
         findViewById<TextView>(R.id.txt_submit_testimonial).setOnClickListener {
             if (sarovar.selected == null) Toast.makeText(applicationContext, "Please Select Name of Sarovar..!", Toast.LENGTH_LONG).show()
             else checkLatestVersion { baseUrl -> upload(baseUrl) }
         }
     }
 
-    private fun showImageProviderDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.dialog_choose_app)
-        dialog.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener {
-            ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
-                .createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
-            ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
-                .compress(1024).maxResultSize(1080, 1920).createIntent { startForImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<Button>(R.id.button_cancel).setOnClickListener { dialog.dismiss() }
-        dialog.window!!.setBackgroundDrawableResource(R.color.float_transparent)
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.show()
-    }
-
     private val startForImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        when {
-            result.resultCode == Activity.RESULT_OK && uri != null -> {
-                photo = File(uri.path.toString())
-                findViewById<ImageView>(R.id.img_photo_testimonial).visibility = View.VISIBLE
-                Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.no_photo_found).error(R.drawable.no_photo_found)
-                    .into(findViewById<ImageView>(R.id.img_photo_testimonial))
-            }
-            result.resultCode == ImagePicker.RESULT_ERROR -> Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
-            else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
+        onImagePicked(result) { uri ->
+            photo = File(uri.path.toString())
+            findViewById<ImageView>(R.id.img_photo_testimonial).visibility = View.VISIBLE
+            Picasso.get().load(uri).fit().centerCrop().placeholder(R.drawable.no_photo_found).error(R.drawable.no_photo_found)
+                .into(findViewById<ImageView>(R.id.img_photo_testimonial))
         }
     }
 

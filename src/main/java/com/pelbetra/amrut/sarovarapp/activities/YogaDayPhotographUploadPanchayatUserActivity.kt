@@ -1,38 +1,30 @@
 package com.pelbetra.amrut.sarovarapp.activities
 
-import android.app.Activity
-import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.view.Window
 import android.widget.AdapterView
-import android.widget.Button
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import com.github.dhaval2404.imagepicker.ImagePicker
 import com.pelbetra.amrut.sarovarapp.R
 import com.pelbetra.amrut.sarovarapp.custom.apiAt
 import com.pelbetra.amrut.sarovarapp.custom.bearerToken
 import com.pelbetra.amrut.sarovarapp.custom.checkLatestVersion
 import com.pelbetra.amrut.sarovarapp.custom.enqueue
+import com.pelbetra.amrut.sarovarapp.custom.fillSarovarLists
 import com.pelbetra.amrut.sarovarapp.custom.loadOfficerSarovars
+import com.pelbetra.amrut.sarovarapp.custom.onImagePicked
+import com.pelbetra.amrut.sarovarapp.custom.saveBitmap
+import com.pelbetra.amrut.sarovarapp.custom.showImageProviderDialog
 import com.pelbetra.amrut.sarovarapp.spinnerClass.SearchableSpinner
 import com.squareup.picasso.Picasso
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.util.UUID
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -246,65 +238,29 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.txCurrentAppVersionName).text =
             "AppVersion : " + packageManager.getPackageInfo(packageName, 0).versionName
         listOf(R.id.txt_yoga_day_photograph_one, R.id.txt_yoga_day_photograph_two, R.id.txt_yoga_day_photograph_three)
-            .forEachIndexed { i, id -> findViewById<TextView>(id).setOnClickListener { slot = i + 1; showImageProviderDialog() } }
+            .forEachIndexed { i, id -> findViewById<TextView>(id).setOnClickListener { slot = i + 1; showImageProviderDialog(startForYogaDayImage) } }
         checkLatestVersion { baseUrl ->
             AppBaseURL = baseUrl
             loadOfficerSarovars(baseUrl, findViewById(R.id.spSelectNameOfTheSarovar)) { sarovars ->
-                val lists = listOf(name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList, district_name_sarovarNameList,
-                    taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList, district_code_sarovarNameList,
-                    taluka_code_sarovarNameList, village_code_sarovarNameList)
-                lists.forEach { it.clear(); it.add("Please Select Name Of Sarovar") }
-                for (s in sarovars) {
-                    listOf(s.name_sarovar, s.sarovar_id, s.state_name, s.district_name, s.taluka_name, s.village_name,
-                        s.state_code, s.district_code, s.taluka_code, s.village_code).forEachIndexed { i, v -> lists[i].add(v) }
-                }
+                fillSarovarLists(sarovars, name_sarovarNameList, id_sarovarNameList, state_name_sarovarNameList,
+                    district_name_sarovarNameList, taluka_name_sarovarNameList, village_name_sarovarNameList, state_code_sarovarNameList,
+                    district_code_sarovarNameList, taluka_code_sarovarNameList, village_code_sarovarNameList)
                 findViewById<SearchableSpinner>(R.id.spSelectNameOfTheSarovar).onItemSelectedListener = SarovarSpinnerItemSelectedListener()
             }
         }
     }
 
-    private fun showImageProviderDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.dialog_choose_app)
-        dialog.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener {
-            ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
-                .createIntent { startForYogaDayImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
-            ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
-                .compress(1024).maxResultSize(1080, 1920).createIntent { startForYogaDayImage.launch(it) }
-            dialog.dismiss()
-        }
-        dialog.findViewById<Button>(R.id.button_cancel).setOnClickListener { dialog.dismiss() }
-        dialog.window!!.setBackgroundDrawableResource(R.color.float_transparent)
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.show()
-    }
-
     private val startForYogaDayImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        when {
-            result.resultCode == Activity.RESULT_OK && uri != null -> when (slot) {
+        onImagePicked(result) { uri ->
+            when (slot) {
                 1 -> GlobalScope.launch(Dispatchers.Main + ImageYogaDayOneExceptionHandler(CoroutineExceptionHandler, this)) { saveYogaDayOneImage(uri) }
                 2 -> GlobalScope.launch(Dispatchers.Main + ImageYogaDayTwoExceptionHandler(CoroutineExceptionHandler, this)) { saveYogaDayTwoImage(uri) }
                 else -> GlobalScope.launch(Dispatchers.Main + ImageYogaDayThreeExceptionHandler(CoroutineExceptionHandler, this)) { saveYogaDayThreeImage(uri) }
             }
-            result.resultCode == ImagePicker.RESULT_ERROR -> Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
-            else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
         }
     }
 
-    fun bitmapToFile(bitmap: Bitmap): File {
-        val file = File(ContextWrapper(applicationContext).getDir("Images", Context.MODE_PRIVATE), UUID.randomUUID().toString() + ".jpg")
-        try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        return file
-    }
+    fun bitmapToFile(bitmap: Bitmap): File = saveBitmap(bitmap)
 
     private fun showPhotograph(image: Int, uri: Uri) = Picasso.get().load(uri).fit().centerCrop()
         .placeholder(R.drawable.no_photo_found).error(R.drawable.no_photo_found).into(findViewById<ImageView>(image))

@@ -163,3 +163,58 @@ class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: android
         }
     }
 }
+
+/** Asks whether to take the photo with the camera or choose it from the gallery; the image comes back to [launcher]. */
+fun Activity.showImageProviderDialog(launcher: androidx.activity.result.ActivityResultLauncher<Intent>) {
+    val dialog = Dialog(this)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.dialog_choose_app)
+    dialog.findViewById<android.widget.LinearLayout>(R.id.lytCameraPick).setOnClickListener {
+        com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
+            .createIntent { launcher.launch(it) }
+        dialog.dismiss()
+    }
+    dialog.findViewById<android.widget.LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
+        com.github.dhaval2404.imagepicker.ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
+            .compress(1024).maxResultSize(1080, 1920).createIntent { launcher.launch(it) }
+        dialog.dismiss()
+    }
+    dialog.findViewById<Button>(R.id.button_cancel).setOnClickListener { dialog.dismiss() }
+    dialog.window!!.setBackgroundDrawableResource(R.color.float_transparent)
+    dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    dialog.show()
+}
+
+/** Hands the picked image's Uri to [onImage]; an error or a cancel is told in a toast. */
+fun Activity.onImagePicked(result: androidx.activity.result.ActivityResult, onImage: (android.net.Uri) -> Unit) {
+    val uri = result.data?.data
+    when {
+        result.resultCode == Activity.RESULT_OK && uri != null -> onImage(uri)
+        result.resultCode == com.github.dhaval2404.imagepicker.ImagePicker.RESULT_ERROR ->
+            Toast.makeText(this, com.github.dhaval2404.imagepicker.ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
+        else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** Writes [bitmap] as a JPEG into the app's Images folder. */
+fun Context.saveBitmap(bitmap: android.graphics.Bitmap): java.io.File {
+    val file = java.io.File(getDir("Images", Context.MODE_PRIVATE), java.util.UUID.randomUUID().toString() + ".jpg")
+    try {
+        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
+    } catch (e: java.io.IOException) {
+        e.printStackTrace()
+    }
+    return file
+}
+
+/**
+ * Fills the officer screens' parallel lists (names, ids, state, district, taluka and village names,
+ * then their codes) from [sarovars], after the prompt, so that spinner position i reads index i.
+ */
+fun fillSarovarLists(sarovars: List<sarovarResItem>, vararg lists: MutableList<String>) {
+    lists.forEach { it.clear(); it.add("Please Select Name Of Sarovar") }
+    for (s in sarovars) {
+        listOf(s.name_sarovar, s.sarovar_id, s.state_name, s.district_name, s.taluka_name, s.village_name,
+            s.state_code, s.district_code, s.taluka_code, s.village_code).forEachIndexed { i, v -> lists[i].add(v) }
+    }
+}
