@@ -1,7 +1,6 @@
 package com.pelbetra.amrut.sarovarapp
 
 import android.app.Activity
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -16,12 +15,9 @@ import com.pelbetra.amrut.sarovarapp.activities.LoginActivity
 import com.pelbetra.amrut.sarovarapp.activities.OTPVerificationActivity
 import com.pelbetra.amrut.sarovarapp.activities.PanchayatPratinidhiLevelOfficerNominationActivity
 import com.pelbetra.amrut.sarovarapp.custom.DatabaseHelper
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,23 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class DistrictTest {
-    private lateinit var server: SarovarServer
+class DistrictTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun dashboard(): DistrictUserDashboardActivity {
-        val login = LoginScreen.open()
-        login.login(1, "bhopal", "District@123")
-        return Host.open(Host.nextStarted(login.activity))
-    }
 
     private fun nominationScreen(dashboard: Activity): Activity {
         dashboard.findViewById<View>(R.id.txt_panchayat_paritinidhi_or_level_officer).performClick()
@@ -72,7 +53,7 @@ class DistrictTest {
 
     @Test
     fun dashboardFillsTheOfflineCacheAndFollowsTheDevicesLocation() {
-        val dashboard = dashboard()
+        val dashboard = LoginScreen.districtDashboard()
         assertEquals("AppVersion : 1.0", dashboard.findViewById<TextView>(R.id.txCurrentAppVersionName).text.toString())
         val db = DatabaseHelper(dashboard)
         Host.waitUntil { db.allSarovarDetails.size == 2 && db.getSelectedSarovarPhysicalProgressdataForOffline("Bhojpur Talab").firstOrNull()?.physical_progress == "40" }
@@ -96,7 +77,7 @@ class DistrictTest {
 
     @Test
     fun districtUserNominatesAnOfficerWhoCanThenLogIn() {
-        val dashboard = dashboard()
+        val dashboard = LoginScreen.districtDashboard()
         val screen = nominationScreen(dashboard)
         pick(screen, 2)
         assertEquals("Sarovar ID :- 1002", screen.findViewById<TextView>(R.id.txt_selected_sarovar_id).text.toString())
@@ -125,7 +106,7 @@ class DistrictTest {
 
     @Test
     fun nominationChecksStopTheUpload() {
-        val screen = nominationScreen(dashboard())
+        val screen = nominationScreen(LoginScreen.districtDashboard())
         val nominations = server.nominations.size
         submit(screen)
         assertEquals("Please Select Type!", ShadowToast.getTextOfLatestToast())
@@ -148,7 +129,7 @@ class DistrictTest {
 
     @Test
     fun districtUserLogsOutAndIsLoggedOutWhenTheSessionExpires() {
-        val dashboard = dashboard()
+        val dashboard = LoginScreen.districtDashboard()
         dashboard.findViewById<View>(R.id.ivLogout).performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_yes).performClick()
         assertEquals(LoginActivity::class.java.name, Host.nextStarted(dashboard).component!!.className)

@@ -49,6 +49,15 @@ object Host {
         return request
     }
 
+    /** Taps [link], chooses [from] (camera or gallery) and returns a new photo [name]; answers the picker's intent. */
+    fun photograph(screen: Activity, link: Int, from: Int, name: String, confirm: Boolean = true): android.content.Intent {
+        screen.findViewById<View>(link).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(from).performClick()
+        val request = returnImage(screen, photo(screen, name))
+        if (confirm) confirmImage()
+        return request
+    }
+
     /** Waits for the confirm-image dialog and submits the picture. */
     fun confirmImage() {
         waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.img_upload_photo)?.isShown == true }
@@ -117,6 +126,13 @@ class LoginScreen(val activity: com.pelbetra.amrut.sarovarapp.activities.LoginAc
     }
 
     companion object {
+        /** Logs the district user of Bhopal in and opens the dashboard. */
+        fun districtDashboard(): com.pelbetra.amrut.sarovarapp.activities.DistrictUserDashboardActivity {
+            val login = open()
+            login.login(1, "bhopal", "District@123")
+            return Host.open(Host.nextStarted(login.activity))
+        }
+
         /** Opens the launcher screen and waits for the app's token. */
         fun open(): LoginScreen {
             val activity = Robolectric.buildActivity(com.pelbetra.amrut.sarovarapp.activities.LoginActivity::class.java).setup().get()

@@ -3,16 +3,12 @@ package com.pelbetra.amrut.sarovarapp
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.IndependencedaytTwoZeroTwoThreePanchayatUserActivity
 import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +17,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class IndependenceDayTest {
-    private lateinit var server: SarovarServer
+class IndependenceDayTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun screen(dashboard: Activity): IndependencedaytTwoZeroTwoThreePanchayatUserActivity {
         val screen = OfficerScreens.open<IndependencedaytTwoZeroTwoThreePanchayatUserActivity>(dashboard, R.id.txt_independence_day_information_plo_dashboard)
@@ -46,10 +33,7 @@ class IndependenceDayTest {
     }
 
     private fun photograph(screen: Activity, link: Int, from: Int, name: String) {
-        screen.findViewById<View>(link).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(from).performClick()
-        Host.returnImage(screen, Host.photo(screen, name))
-        Host.confirmImage()
+        Host.photograph(screen, link, from, name)
         Host.settle()
         assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.img_upload_photo) != null })
     }

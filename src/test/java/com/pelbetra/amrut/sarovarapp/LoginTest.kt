@@ -12,12 +12,9 @@ import com.pelbetra.amrut.sarovarapp.activities.OTPVerificationActivity
 import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
 import com.pelbetra.amrut.sarovarapp.activities.StateUserDashboardActivity
 import com.pelbetra.amrut.sarovarapp.activities.WebViewActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +25,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    private lateinit var server: SarovarServer
+class LoginTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun stateAndDistrictUsersLogInWithPassword() {

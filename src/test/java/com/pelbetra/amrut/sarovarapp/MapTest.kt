@@ -1,7 +1,6 @@
 package com.pelbetra.amrut.sarovarapp
 
 import android.app.Activity
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -18,12 +17,9 @@ import com.pelbetra.amrut.sarovarapp.custom.LatLngInterpolator
 import com.pelbetra.amrut.sarovarapp.activities.CreateNewSarovarActivity
 import com.pelbetra.amrut.sarovarapp.activities.DistrictUserDashboardActivity
 import com.pelbetra.amrut.sarovarapp.activities.MapActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,23 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MapTest {
-    private lateinit var server: SarovarServer
+class MapTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun dashboard(): DistrictUserDashboardActivity {
-        val login = LoginScreen.open()
-        login.login(1, "bhopal", "District@123")
-        return Host.open(Host.nextStarted(login.activity))
-    }
 
     /** From the dashboard's "Mark area" to the map, as the user goes. */
     private fun openMap(dashboard: Activity): MapActivity {
@@ -76,7 +57,7 @@ class MapTest {
 
     @Test
     fun districtUserMarksAnAreaAndCreatesTheSarovar() {
-        val dashboard = dashboard()
+        val dashboard = LoginScreen.districtDashboard()
         val map = openMap(dashboard)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.2599; longitude = 77.4126; time = System.currentTimeMillis() }
         shadowOf(map.getSystemService(LocationManager::class.java)).simulateLocation(here)
@@ -137,7 +118,7 @@ class MapTest {
 
     @Test
     fun areaOutsideIndiaIsRefusedWithTheServersMessage() {
-        val map = openMap(dashboard())
+        val map = openMap(LoginScreen.districtDashboard())
         tap(map, 0.0f, 0.0f)
         tap(map, 0.5f, 0.0f)
         tap(map, 0.5f, 0.5f)

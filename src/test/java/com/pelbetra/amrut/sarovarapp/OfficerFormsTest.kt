@@ -4,35 +4,21 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class OfficerFormsTest {
-    private lateinit var server: SarovarServer
+class OfficerFormsTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun open(dashboard: Activity, item: Int, spinner: Int, position: Int? = 1): Activity {
         val screen = OfficerScreens.open<Activity>(dashboard, item)
@@ -78,10 +64,8 @@ class OfficerFormsTest {
         val withPhoto = open(dashboard, R.id.txt_testimonial_plo_dashboard, R.id.sp_name_of_sarovar_testimonial)
         fill(withPhoto, mapOf(R.id.et_type_of_water_body to "Pond", R.id.et_testimonial_que_one to "Yes", R.id.et_remark_que_one to "Wells recharged",
             R.id.et_number_of_beneficiaries to "240"))
-        withPhoto.findViewById<View>(R.id.txt_upload_photo_testimonial).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.lytGalleryPick).performClick()
+        Host.photograph(withPhoto, R.id.txt_upload_photo_testimonial, R.id.lytGalleryPick, "testimonial", confirm = false)
         val photo = Host.photo(withPhoto, "testimonial")
-        Host.returnImage(withPhoto, photo)
         submit(withPhoto, R.id.txt_submit_testimonial)
         val first = server.testimonials["1001"]!!
         assertEquals(listOf("Pond", "Yes", "Wells recharged", "240"),

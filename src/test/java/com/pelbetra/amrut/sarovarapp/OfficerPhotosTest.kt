@@ -5,7 +5,6 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.BasicInformationPanchayatUserActivity
@@ -18,32 +17,19 @@ import com.pelbetra.amrut.sarovarapp.activities.ProgressMonitoringPanchayatUserA
 import com.pelbetra.amrut.sarovarapp.activities.RepublicDayPanchayatUserActivity
 import com.pelbetra.amrut.sarovarapp.activities.TestimonialPanchayatUserActivity
 import com.pelbetra.amrut.sarovarapp.activities.YogaDayPhotographUploadPanchayatUserActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class OfficerPhotosTest {
-    private lateinit var server: SarovarServer
+class OfficerPhotosTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun officerDashboardOpensEachScreenAndLogsOut() {
@@ -79,23 +65,15 @@ class OfficerPhotosTest {
         assertEquals("Sarovar ID :- 1001", screen.findViewById<TextView>(R.id.txt_selected_sarovar_id).text.toString())
     }
 
-    private fun photograph(screen: Activity, card: Int, from: Int, name: String): Intent {
-        screen.findViewById<View>(card).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(from).performClick()
-        val request = Host.returnImage(screen, Host.photo(screen, name))
-        Host.confirmImage()
-        return request
-    }
-
     @Test
     fun officerUploadsTheFourInletAndOutletPhotographs() {
         val dashboard = OfficerScreens.dashboard(server)
         val screen = inletOutletScreen(dashboard)
         pickSarovar(screen)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photograph(screen, R.id.crdInletPhotographOne, R.id.lytCameraPick, "inlet1").action)
-        assertEquals(Intent.ACTION_GET_CONTENT, photograph(screen, R.id.crdInletPhotographTwo, R.id.lytGalleryPick, "inlet2").action)
-        photograph(screen, R.id.crdOutletPhotographOne, R.id.lytCameraPick, "outlet1")
-        photograph(screen, R.id.crdOutletPhotographTwo, R.id.lytGalleryPick, "outlet2")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Host.photograph(screen, R.id.crdInletPhotographOne, R.id.lytCameraPick, "inlet1").action)
+        assertEquals(Intent.ACTION_GET_CONTENT, Host.photograph(screen, R.id.crdInletPhotographTwo, R.id.lytGalleryPick, "inlet2").action)
+        Host.photograph(screen, R.id.crdOutletPhotographOne, R.id.lytCameraPick, "outlet1")
+        Host.photograph(screen, R.id.crdOutletPhotographTwo, R.id.lytGalleryPick, "outlet2")
         screen.findViewById<View>(R.id.txt_submit_physical_progress_panchayat_user_activity).performClick()
         Host.sweetAlert("Uploaded Successfully...").findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(PLODashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)
@@ -115,7 +93,7 @@ class OfficerPhotosTest {
         submit.performClick()
         assertEquals("Please Select Name of Sarovar..!", ShadowToast.getTextOfLatestToast())
         pickSarovar(screen)
-        photograph(screen, R.id.crdInletPhotographOne, R.id.lytCameraPick, "inlet1")
+        Host.photograph(screen, R.id.crdInletPhotographOne, R.id.lytCameraPick, "inlet1")
         submit.performClick()
         assertEquals("Please Upload Inlet Photograph Two!", ShadowToast.getTextOfLatestToast())
         assertNull(server.inletOutlet["1001"])

@@ -5,33 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
 import com.pelbetra.amrut.sarovarapp.activities.ProgressMonitoringPanchayatUserActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ProgressMonitoringTest {
-    private lateinit var server: SarovarServer
+class ProgressMonitoringTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private val fields = listOf(R.id.et_digging_level_officer_home_plo_activity, R.id.et_buldling_level_officer_home_plo_activity,
         R.id.et_drainage_channel_level_officer_home_plo_activity, R.id.et_plantation_level_officer_home_plo_activity,
@@ -56,10 +42,8 @@ class ProgressMonitoringTest {
     fun officerReportsProgressWithAPhotograph() {
         val dashboard = OfficerScreens.dashboard(server)
         val screen = screen(dashboard)
-        screen.findViewById<View>(R.id.txt_upload_photo_progress_monitoring).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.lytCameraPick).performClick()
+        Host.photograph(screen, R.id.txt_upload_photo_progress_monitoring, R.id.lytCameraPick, "works", confirm = false)
         val photo = Host.photo(screen, "works")
-        Host.returnImage(screen, photo)
         Host.waitUntil { screen.findViewById<View>(R.id.card_img_preview_progress_monitoring).visibility == View.VISIBLE }
         assertEquals(photo, screen.imgFileOne)
         report(screen, listOf("60", "45", "30", "20", "10", "12", "8"))

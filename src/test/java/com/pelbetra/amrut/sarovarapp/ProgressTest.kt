@@ -2,11 +2,9 @@ package com.pelbetra.amrut.sarovarapp
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +15,6 @@ import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.DistrictUserDashboardActivity
 import com.pelbetra.amrut.sarovarapp.activities.PhysicalProgressDistrictUserActivity
 import com.pelbetra.amrut.sarovarapp.custom.DatabaseHelper
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,28 +28,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ProgressTest {
-    private lateinit var server: SarovarServer
+class ProgressTest : AppTest() {
     private val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     private val network = connectivity.activeNetworkInfo
 
     @Before
     fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.2599; longitude = 77.4126; time = System.currentTimeMillis() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(location)
     }
 
-    @After
-    fun tearDown() = server.shutdown()
-
     private fun online(on: Boolean) = shadowOf(connectivity).setActiveNetworkInfo(if (on) network else null)
 
     private fun dashboard(): DistrictUserDashboardActivity {
-        val login = LoginScreen.open()
-        login.login(1, "bhopal", "District@123")
-        val dashboard = Host.open<DistrictUserDashboardActivity>(Host.nextStarted(login.activity))
+        val dashboard = LoginScreen.districtDashboard()
         Host.waitUntil { DatabaseHelper(dashboard).allSarovarDetails.size == 2 }
         return dashboard
     }

@@ -3,34 +3,20 @@ package com.pelbetra.amrut.sarovarapp
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.PLODashboardActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class RepublicDayTest {
-    private lateinit var server: SarovarServer
+class RepublicDayTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun screen(dashboard: Activity): Activity {
         val screen = OfficerScreens.open<Activity>(dashboard, R.id.txt_republic_day_information_plo_dashboard)
@@ -43,13 +29,6 @@ class RepublicDayTest {
         Host.settle()
     }
 
-    private fun photograph(screen: Activity, link: Int, from: Int, name: String) {
-        screen.findViewById<View>(link).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(from).performClick()
-        Host.returnImage(screen, Host.photo(screen, name))
-        Host.confirmImage()
-    }
-
     private fun submit(screen: Activity) = screen.findViewById<View>(R.id.txt_submit_physical_progress_panchayat_user_activity).performClick()
 
     @Test
@@ -60,8 +39,8 @@ class RepublicDayTest {
         screen.findViewById<Spinner>(R.id.sp_category_of_dignitary).setSelection(1)
         screen.findViewById<EditText>(R.id.et_name_of_the_dignitary).setText("Shri Ram Prasad")
         screen.findViewById<EditText>(R.id.et_mobile_number_of_the_dignitary).setText("9988776655")
-        photograph(screen, R.id.txt_upload_photo_of_dignitary_panchayat_user_activity, R.id.lytCameraPick, "dignitary")
-        photograph(screen, R.id.txt_upload_photo_of_flag_hosting_panchayat_user_activity, R.id.lytGalleryPick, "flag")
+        Host.photograph(screen, R.id.txt_upload_photo_of_dignitary_panchayat_user_activity, R.id.lytCameraPick, "dignitary")
+        Host.photograph(screen, R.id.txt_upload_photo_of_flag_hosting_panchayat_user_activity, R.id.lytGalleryPick, "flag")
         submit(screen)
         Host.sweetAlert("Uploaded Successfully...").findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(PLODashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)

@@ -12,11 +12,8 @@ import com.pelbetra.amrut.sarovarapp.activities.LoginActivity
 import com.pelbetra.amrut.sarovarapp.activities.WebViewActivity
 import com.pelbetra.amrut.sarovarapp.crashHandler.activity.DefaultErrorActivity
 import com.pelbetra.amrut.sarovarapp.model.CheckUserModel
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,17 +23,8 @@ import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
-class RestTest {
-    private lateinit var server: SarovarServer
+class RestTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun downloadScreenOpensADocumentInTheWebView() {

@@ -7,29 +7,16 @@ import android.widget.Button
 import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.LoginActivity
 import com.pelbetra.amrut.sarovarapp.activities.StateListActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class StateTest {
-    private lateinit var server: SarovarServer
+class StateTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun open(intent: Intent): Activity = Host.open(intent)
 

@@ -2,32 +2,18 @@ package com.pelbetra.amrut.sarovarapp
 
 import android.net.Uri
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import com.pelbetra.amrut.sarovarapp.activities.YogaDayPhotographUploadPanchayatUserActivity
-import com.pelbetra.amrut.sarovarapp.server.SarovarServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class YogaDayTest {
-    private lateinit var server: SarovarServer
+class YogaDayTest : AppTest() {
 
-    @Before
-    fun setUp() {
-        server = SarovarServer().start()
-        Host.start()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun officerSeesStoredYogaDayPhotographsAndAttachesThree() {
@@ -52,9 +38,7 @@ class YogaDayTest {
 
         listOf(R.id.txt_yoga_day_photograph_one to R.id.lytCameraPick, R.id.txt_yoga_day_photograph_two to R.id.lytGalleryPick,
             R.id.txt_yoga_day_photograph_three to R.id.lytCameraPick).forEachIndexed { i, (link, from) ->
-            screen.findViewById<View>(link).performClick()
-            ShadowDialog.getLatestDialog().findViewById<LinearLayout>(from).performClick()
-            Host.returnImage(screen, Host.photo(screen, "yoga$i"))
+            Host.photograph(screen, link, from, "yoga$i", confirm = false)
         }
         Host.waitUntil { screen.imgFileYogaDayThree != null }
         Host.settle()
