@@ -94,7 +94,7 @@ class ProgressTest : AppTest() {
         val dashboard = dashboard()
         online(false)
         dashboard.findViewById<View>(R.id.txt_physical_progress).performClick()
-        val screen = Host.open<PhysicalProgressDistrictUserActivity>(shadowOf(dashboard).nextStartedActivity)
+        val screen = Host.open<PhysicalProgressDistrictUserActivity>(Host.nextStarted(dashboard))
         assertEquals(listOf("Please Select Name Of Sarovar", "Kolar Talab", "Bhojpur Talab"),
             (0 until spinner(screen).adapter.count).map { spinner(screen).adapter.getItem(it).toString() })
         pick(screen, 2, "40")
@@ -105,6 +105,7 @@ class ProgressTest : AppTest() {
         assertEquals("Confirmation Required", shadowOf(confirm).title)
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Host.waitUntil { ShadowToast.getTextOfLatestToast() == "Your Record has been Saved successfully." }
+        assertEquals(DistrictUserDashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)
         assertEquals(1, DatabaseHelper(screen).allSaveRecord.size)
         val before = server.progress.size
 
