@@ -16,4 +16,17 @@ abstract class AppTest {
 
     @After
     fun stopServer() = server.shutdown()
+
+    /** Lets the calls under way land: waits until no request has come in for a while (a spinner reports a selection again when it is laid out). */
+    fun settle() {
+        var count = -1
+        var quietSince = System.currentTimeMillis()
+        Host.waitUntil {
+            if (server.requestCount != count) {
+                count = server.requestCount
+                quietSince = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - quietSince > 300
+        }
+    }
 }

@@ -42,7 +42,7 @@ class DistrictTest : AppTest() {
         screen.findViewById<Spinner>(R.id.sp_naame_of_sarovar_list).setSelection(position)
         Host.waitUntil { screen.findViewById<TextView>(R.id.txt_submit_panchayat_pratinidhi_level_officer).visibility == View.VISIBLE &&
             screen.findViewById<TextView>(R.id.txt_selected_sarovar_id).text.isNotEmpty() }
-        Host.settle()
+        settle()
     }
 
     private fun segment(screen: Activity, id: Int, position: Int) = screen.findViewById<ViewGroup>(id).getChildAt(position).performClick()

@@ -64,12 +64,6 @@ object Host {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
     }
 
-    /** Lets replies still under way land (a spinner reports a selection again when it is laid out). */
-    fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(30)
-    }
-
     /** The texts of the visible views of [view], in screen order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

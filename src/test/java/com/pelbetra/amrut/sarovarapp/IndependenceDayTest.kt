@@ -28,13 +28,13 @@ class IndependenceDayTest : AppTest() {
 
     private fun pickSarovar(screen: Activity) {
         screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_independence_day_activity).setSelection(1)
-        Host.settle()
+        settle()
         assertEquals("Sarovar ID :- 1001", screen.findViewById<TextView>(R.id.txt_selected_sarovar_id_independence_day_activity).text.toString())
     }
 
     private fun photograph(screen: Activity, link: Int, from: Int, name: String) {
         Host.photograph(screen, link, from, name)
-        Host.settle()
+        settle()
         assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.img_upload_photo) != null })
     }
 

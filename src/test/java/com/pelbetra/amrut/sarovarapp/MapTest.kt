@@ -37,7 +37,7 @@ class MapTest : AppTest() {
         assertEquals(View.GONE, create.findViewById<View>(R.id.ll_new_sarovar_form).visibility)
         create.findViewById<View>(R.id.txt_mark_area_on_map).performClick()
         val map = Host.open<MapActivity>(Host.nextStarted(create))
-        Host.settle()
+        settle()
         return map
     }
 
@@ -61,11 +61,11 @@ class MapTest : AppTest() {
         val map = openMap(dashboard)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.2599; longitude = 77.4126; time = System.currentTimeMillis() }
         shadowOf(map.getSystemService(LocationManager::class.java)).simulateLocation(here)
-        Host.settle()
+        settle()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         var googleMap: GoogleMap? = null
         (map.supportFragmentManager.findFragmentById(R.id.map_activity) as SupportMapFragment).getMapAsync { googleMap = it }
-        Host.settle()
+        settle()
         val position = googleMap!!.markers.single { it.tag == "dest" }.position
         assertEquals(listOf(23.2599, 77.4126), listOf(position.latitude, position.longitude).map { Math.round(it * 1e4) / 1e4 })
         assertEquals(23.2599, googleMap!!.cameraPosition.target.latitude, 1e-9)

@@ -25,7 +25,7 @@ class OfficerFormsTest : AppTest() {
         Host.waitUntil { screen.findViewById<Spinner>(spinner).adapter?.count == 3 }
         if (position != null) {
             screen.findViewById<Spinner>(spinner).setSelection(position)
-            Host.settle()
+            settle()
         }
         return screen
     }

@@ -61,7 +61,7 @@ class OfficerPhotosTest : AppTest() {
 
     private fun pickSarovar(screen: Activity) {
         screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).setSelection(1)
-        Host.settle()
+        settle()
         assertEquals("Sarovar ID :- 1001", screen.findViewById<TextView>(R.id.txt_selected_sarovar_id).text.toString())
     }
 

@@ -27,7 +27,7 @@ class ProgressMonitoringTest : AppTest() {
         val screen = OfficerScreens.open<ProgressMonitoringPanchayatUserActivity>(dashboard, R.id.txt_panchayat_level_officer_plo_dashboard)
         Host.waitUntil { screen.findViewById<Spinner>(R.id.sp_naame_of_sarovar_list_home_plo_activity).adapter?.count == 3 }
         screen.findViewById<Spinner>(R.id.sp_naame_of_sarovar_list_home_plo_activity).setSelection(1)
-        Host.settle()
+        settle()
         return screen
     }
 

@@ -61,7 +61,7 @@ class ProgressTest : AppTest() {
     private fun pick(screen: Activity, position: Int, lastValue: String) {
         spinner(screen).setSelection(position)
         Host.waitUntil { percentage(screen).text.toString() == lastValue }
-        Host.settle()
+        settle()
     }
 
     @Test

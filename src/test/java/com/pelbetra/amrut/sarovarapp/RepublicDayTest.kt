@@ -26,7 +26,7 @@ class RepublicDayTest : AppTest() {
 
     private fun pickSarovar(screen: Activity) {
         screen.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).setSelection(1)
-        Host.settle()
+        settle()
     }
 
     private fun submit(screen: Activity) = screen.findViewById<View>(R.id.txt_submit_physical_progress_panchayat_user_activity).performClick()

@@ -21,7 +21,7 @@ class YogaDayTest : AppTest() {
         val spinner = screen.findViewById<Spinner>(R.id.spSelectNameOfTheSarovar)
         Host.waitUntil { spinner.adapter?.count == 3 }
         spinner.setSelection(1)
-        Host.settle()
+        settle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.viewYogaDay).visibility)
         assertEquals(listOf("Sarovar ID : 1001", "Sarovar Name : Kolar Talab", "Name of State/UT : Madhya Pradesh",
             "Name of District : Bhopal", "Name of Block : Huzur", "Name of Village : Kolar"),
@@ -32,7 +32,7 @@ class YogaDayTest : AppTest() {
 
         val served = server.servedFiles.size
         spinner.setSelection(2)
-        Host.settle()
+        settle()
         assertEquals("Sarovar ID : 1003", screen.findViewById<TextView>(R.id.txt_selected_sarovar_id).text.toString())
         assertEquals(served, server.servedFiles.size)
 
@@ -41,7 +41,7 @@ class YogaDayTest : AppTest() {
             Host.photograph(screen, link, from, "yoga$i", confirm = false)
         }
         Host.waitUntil { screen.imgFileYogaDayThree != null }
-        Host.settle()
+        settle()
         assertEquals((0..2).map { Uri.fromFile(Host.photo(screen, "yoga$it")) },
             listOf(screen.imgFileUriYogaDayOne, screen.imgFileUriYogaDayTwo, screen.imgFileUriYogaDayThree))
         assertTrue(listOf(screen.imgFileYogaDayOne, screen.imgFileYogaDayTwo, screen.imgFileYogaDayThree).all { it!!.length() > 0 })

@@ -65,6 +65,9 @@ class SarovarServer(seedJson: String = defaultSeed()) {
 
     val baseUrl: String get() = server.url("/").toString()
 
+    /** How many requests have come in so far. */
+    val requestCount: Int get() = server.requestCount
+
     fun start(port: Int = PORT): SarovarServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@SarovarServer) { handle(request) }
