@@ -14,8 +14,11 @@ import org.robolectric.Shadows.shadowOf
 object Host {
     /** Starts the providers that the manifest declares; the user has granted the permissions the app asks for. */
     fun start() {
-        // Each test is a new start of the app's process: no crash handler is installed yet.
+        // Each test is a new start of the app's process: no crash handler is installed yet, and no
+        // snackbar of an earlier test is queued.
         Thread.setDefaultUncaughtExceptionHandler(null)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(CaocInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val app = org.robolectric.RuntimeEnvironment.getApplication()

@@ -71,7 +71,7 @@ class LoginTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         assertEquals("00:00", otpScreen.findViewById<TextView>(R.id.timer_txt).text.toString())
         resend.performClick()
-        Host.waitUntil { server.otpLog.size == 2 }
+        Host.waitUntil { server.otpLog.size == 2 && otpScreen.findViewById<TextView>(R.id.timer_txt).text.toString() != "00:00" }
         otpScreen.findViewById<OtpView>(R.id.otp_view).setText(server.otpLog.last()["otp"])
         otpScreen.findViewById<View>(R.id.txtVerifyOTP).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
