@@ -4,14 +4,23 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.Spinner
+import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.GsonBuilder
 import com.pelbetra.amrut.sarovarapp.R
 import com.pelbetra.amrut.sarovarapp.activities.LoginActivity
@@ -19,6 +28,11 @@ import com.pelbetra.amrut.sarovarapp.api_interface.ApiInterface
 import com.pelbetra.amrut.sarovarapp.model.SarovarListResponse
 import com.pelbetra.amrut.sarovarapp.model.VersionControlWebserviceResponseModel
 import com.pelbetra.amrut.sarovarapp.model.sarovarResItem
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URLDecoder
+import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -27,7 +41,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.net.URLDecoder
 
 /*
  * What the screens written beside the first commit's share, done as its screens do it: the
@@ -140,7 +153,7 @@ fun Context.pref(key: String): String =
  * The sarovar an officer picks on a form: after the version check, [spinner] lists the officer's
  * sarovars; picking one shows its id in [idText] and hands it to [onPicked].
  */
-class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: android.widget.TextView, onPicked: (sarovarResItem) -> Unit) {
+class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: TextView, onPicked: (sarovarResItem) -> Unit) {
     var baseUrl = ""
         private set
     var selected: sarovarResItem? = null
@@ -150,14 +163,14 @@ class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: android
         activity.checkLatestVersion { url ->
             baseUrl = url
             activity.loadOfficerSarovars(url, spinner) { sarovars ->
-                spinner.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+                spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         selected = sarovars.getOrNull(position - 1) ?: return
                         idText.text = "Sarovar ID :- " + selected!!.sarovar_id
                         onPicked(selected!!)
                     }
 
-                    override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+                    override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
             }
         }
@@ -165,17 +178,17 @@ class OfficerSarovarChoice(activity: Activity, spinner: Spinner, idText: android
 }
 
 /** Asks whether to take the photo with the camera or choose it from the gallery; the image comes back to [launcher]. */
-fun Activity.showImageProviderDialog(launcher: androidx.activity.result.ActivityResultLauncher<Intent>) {
+fun Activity.showImageProviderDialog(launcher: ActivityResultLauncher<Intent>) {
     val dialog = Dialog(this)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_choose_app)
-    dialog.findViewById<android.widget.LinearLayout>(R.id.lytCameraPick).setOnClickListener {
-        com.github.dhaval2404.imagepicker.ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
+    dialog.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener {
+        ImagePicker.with(this).cameraOnly().compress(1024).maxResultSize(1080, 1920)
             .createIntent { launcher.launch(it) }
         dialog.dismiss()
     }
-    dialog.findViewById<android.widget.LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
-        com.github.dhaval2404.imagepicker.ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
+    dialog.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener {
+        ImagePicker.with(this).galleryOnly().galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
             .compress(1024).maxResultSize(1080, 1920).createIntent { launcher.launch(it) }
         dialog.dismiss()
     }
@@ -186,22 +199,22 @@ fun Activity.showImageProviderDialog(launcher: androidx.activity.result.Activity
 }
 
 /** Hands the picked image's Uri to [onImage]; an error or a cancel is told in a toast. */
-fun Activity.onImagePicked(result: androidx.activity.result.ActivityResult, onImage: (android.net.Uri) -> Unit) {
+fun Activity.onImagePicked(result: ActivityResult, onImage: (Uri) -> Unit) {
     val uri = result.data?.data
     when {
         result.resultCode == Activity.RESULT_OK && uri != null -> onImage(uri)
-        result.resultCode == com.github.dhaval2404.imagepicker.ImagePicker.RESULT_ERROR ->
-            Toast.makeText(this, com.github.dhaval2404.imagepicker.ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
+        result.resultCode == ImagePicker.RESULT_ERROR ->
+            Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
         else -> Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
     }
 }
 
 /** Writes [bitmap] as a JPEG into the app's Images folder. */
-fun Context.saveBitmap(bitmap: android.graphics.Bitmap): java.io.File {
-    val file = java.io.File(getDir("Images", Context.MODE_PRIVATE), java.util.UUID.randomUUID().toString() + ".jpg")
+fun Context.saveBitmap(bitmap: Bitmap): File {
+    val file = File(getDir("Images", Context.MODE_PRIVATE), UUID.randomUUID().toString() + ".jpg")
     try {
-        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
-    } catch (e: java.io.IOException) {
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    } catch (e: IOException) {
         e.printStackTrace()
     }
     return file
