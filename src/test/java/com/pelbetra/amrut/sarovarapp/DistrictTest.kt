@@ -105,8 +105,9 @@ class DistrictTest : AppTest() {
     }
 
     @Test
-    fun nominationChecksStopTheUpload() {
-        val screen = nominationScreen(LoginScreen.districtDashboard())
+    fun nominationChecksStopTheUploadThenAPratinidhiAloneShowsAsAllocated() {
+        val dashboard = LoginScreen.districtDashboard()
+        val screen = nominationScreen(dashboard)
         val nominations = server.nominations.size
         submit(screen)
         assertEquals("Please Select Type!", ShadowToast.getTextOfLatestToast())
@@ -125,6 +126,18 @@ class DistrictTest : AppTest() {
         submit(screen)
         assertEquals("Please select Training Imparted..!", ShadowToast.getTextOfLatestToast())
         assertEquals(nominations, server.nominations.size)
+
+        segment(screen, R.id.sg_training_imparted, 1)
+        submit(screen)
+        Host.sweetAlert("Uploaded Successfully...").findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(DistrictUserDashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)
+        val again = nominationScreen(dashboard)
+        again.findViewById<Spinner>(R.id.sp_naame_of_sarovar_list).setSelection(2)
+        Host.waitUntil { again.findViewById<EditText>(R.id.et_name_panchayat_pratinidhi).text.toString() == "Mohan Lal" }
+        settle()
+        assertEquals("9000000001", again.findViewById<EditText>(R.id.et_mobile_panchayat_pratinidhi).text.toString())
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ll_panchayat_pratinidhi).visibility)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.ll_panchayat_level_officer).visibility)
     }
 
     @Test

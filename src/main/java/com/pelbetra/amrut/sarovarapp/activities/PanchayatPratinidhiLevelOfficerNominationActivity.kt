@@ -214,7 +214,7 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                                             findViewById<TextView>(R.id.txt_sarovar_allocated).setVisibility(View.VISIBLE)
                                         }
                                         else{
-                                            findViewById<LinearLayout>(R.id.ll_panchayat_pratinidhi).setVisibility(View.GONE)
+                                            if(status_panchayat_pratinidhi_allocated != true) findViewById<LinearLayout>(R.id.ll_panchayat_pratinidhi).setVisibility(View.GONE)
                                             findViewById<LinearLayout>(R.id.ll_panchayat_level_officer).setVisibility(View.GONE)
                                             findViewById<TextView>(R.id.txt_submit_panchayat_pratinidhi_level_officer).setVisibility(View.VISIBLE)
                                         }
