@@ -17,8 +17,7 @@ object Host {
         // Each test is a new start of the app's process: no crash handler is installed yet, and no
         // snackbar of an earlier test is queued.
         Thread.setDefaultUncaughtExceptionHandler(null)
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
+        field(snackbarManager, "snackbarManager").set(null, null)
         Robolectric.setupContentProvider(CaocInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
@@ -26,6 +25,22 @@ object Host {
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+    }
+
+    private val snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+
+    private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
+    /**
+     * Runs the main looper until no snackbar is on screen or waits behind one. Material's SnackbarManager holds a
+     * waiting snackbar only weakly, and nothing else holds the one the app shows, so a collection of garbage can drop
+     * it: a test lets one snackbar leave before it asks for the next.
+     */
+    fun waitUntilNoSnackbar() = waitUntil {
+        val manager = field(snackbarManager, "snackbarManager").get(null)
+        val held = listOf("currentSnackbar", "nextSnackbar").mapNotNull { manager?.let { m -> field(snackbarManager, it).get(m) } }
+            .filter { (field(it.javaClass, "callback").get(it) as java.lang.ref.WeakReference<*>).get() != null }
+        held.isEmpty().also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
     }
 
     /** Runs the main looper, its clock keeping pace, until [done] holds, as replies from the server's threads land there. */
