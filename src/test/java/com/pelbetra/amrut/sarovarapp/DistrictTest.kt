@@ -1,6 +1,7 @@
 package com.pelbetra.amrut.sarovarapp
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -62,6 +63,14 @@ class DistrictTest : AppTest() {
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.2599; longitude = 77.4126; time = System.currentTimeMillis() }
         shadowOf(dashboard.getSystemService(LocationManager::class.java)).simulateLocation(location)
         Host.waitUntil { DistrictUserDashboardActivity::class.java.getDeclaredField("wayLatitude").apply { isAccessible = true }.get(dashboard) == 23.2599 }
+    }
+
+    @Test
+    fun sarovarListThatTheServerFailsIsToldAndLeavesNoProgressDialog() {
+        server.outages["get_all_sarovar_name_list_using_user_name"] = 500
+        LoginScreen.districtDashboard()
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "The server did not respond,\nplease try again later..!" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test
@@ -145,7 +154,10 @@ class DistrictTest : AppTest() {
         val dashboard = LoginScreen.districtDashboard()
         dashboard.findViewById<View>(R.id.ivLogout).performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_yes).performClick()
-        assertEquals(LoginActivity::class.java.name, Host.nextStarted(dashboard).component!!.className)
+        val loginAgain = Host.nextStarted(dashboard)
+        assertEquals(LoginActivity::class.java.name, loginAgain.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, loginAgain.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        assertTrue(dashboard.isFinishing)
         assertFalse(Host.prefs().contains("user_name"))
 
         val login = LoginScreen.open()

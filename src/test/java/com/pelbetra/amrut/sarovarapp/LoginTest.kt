@@ -100,12 +100,35 @@ class LoginTest : AppTest() {
         assertEquals("Amrit Sarovar Privacy Policy", privacy.getStringExtra("toolbarTitle"))
         val web = Robolectric.buildActivity(WebViewActivity::class.java, privacy).setup().get()
         assertEquals("Amrit Sarovar Privacy Policy", web.findViewById<TextView>(R.id.txtToolbarTitle).text.toString())
-        assertEquals(privacy.getStringExtra("pdfUrl"), shadowOf(web.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        val page = web.findViewById<android.webkit.WebView>(R.id.webview)
+        assertEquals(privacy.getStringExtra("pdfUrl"), shadowOf(page).lastLoadedUrl)
+        // The page loads, but its favicon fails: the page shows all the same.
+        val client = shadowOf(page).webViewClient
+        client.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
+        client.onReceivedError(page, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://api.example/favicon.ico")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, null)
+        client.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals(View.VISIBLE, page.visibility)
 
         login.activity.findViewById<View>(R.id.txt_gallery).performClick()
         val gallery = Host.nextStarted(login.activity)
         assertEquals(WebViewActivity::class.java.name, gallery.component!!.className)
         assertEquals(true, gallery.getStringExtra("pdfUrl")!!.isNotEmpty())
+    }
+
+    @Test
+    fun loginScreenStopsItsScrollingTimerWhenItCloses() {
+        fun timers() = Thread.getAllStackTraces().keys.count { it.name == "horizontalScrollViewTimer" }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val running = timers()
+        login.pause().stop().destroy()
+        Host.waitUntil { timers() == running - 1 }
     }
 
     @Test

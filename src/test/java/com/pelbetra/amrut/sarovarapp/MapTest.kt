@@ -1,6 +1,8 @@
 package com.pelbetra.amrut.sarovarapp
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -128,5 +131,35 @@ class MapTest : AppTest() {
         map.findViewById<View>(R.id.btn_next).performClick()
         Host.waitUntil { ShadowToast.getTextOfLatestToast() == "The marked area is outside India" }
         assertNull(shadowOf(map).nextStartedActivity)
+
+        // Next again sends the same closed polygon, its first point once more at its end only
+        val checks = server.requestCount
+        map.findViewById<View>(R.id.btn_next).performClick()
+        Host.waitUntil { server.requestCount >= checks + 2 }
+        settle()
+        val polygon = map.list_of_latitude_longitude_polyline_and_polygon.split(" , ")
+        assertEquals(5, polygon.size)
+        assertEquals(polygon.first(), polygon.last())
+    }
+
+    @Test
+    fun mapTakesPointsWhenGpsWasOffOrTheLocationPermissionCameLate() {
+        val dashboard = LoginScreen.districtDashboard()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val withoutGps = openMap(dashboard)
+        tap(withoutGps, 0.25f, 0.25f)
+        withoutGps.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals("Please select Four points to proceed", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, withoutGps.listOfLatLonLinePoly.size)
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
+        val late = openMap(dashboard)
+        shadowOf(app).grantPermissions(*location)
+        late.onRequestPermissionsResult(1000, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        square(late)
+        assertEquals(4, late.listOfLatLonLinePoly.size)
     }
 }

@@ -85,6 +85,7 @@ class ProgressTest : AppTest() {
         Host.sweetAlert("Uploaded Successfully...").findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(DistrictUserDashboardActivity::class.java.name, Host.nextStarted(screen).component!!.className)
         assertEquals(listOf("55", "Ongoing", "23.2599"), server.progress.last().let { listOf(it["physical_progress"], it["project_status"], it["latitude"]) })
+        assertTrue(java.util.Base64.getMimeDecoder().decode(server.progress.last()["physical_progress_photo_jpg"]!!).contentEquals(photo.readBytes()))
 
         pick(progressScreen(dashboard), 2, "55")
     }
@@ -111,6 +112,11 @@ class ProgressTest : AppTest() {
 
         online(true)
         val sync = progressScreen(dashboard)
+        server.outages["amrut_sarovar_physical_progress_data_upload"] = 503
+        sync.findViewById<View>(R.id.img_sync_data_upload).performClick()
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "The server did not respond,\nplease try again later..!" }
+        assertEquals(1, DatabaseHelper(screen).allSaveRecord.size)
+        server.outages.clear()
         sync.findViewById<View>(R.id.img_sync_data_upload).performClick()
         Host.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_message)?.text.toString() == "Total Offline Uploaded Record is :-1" }
         assertEquals(before + 1, server.progress.size)
@@ -120,10 +126,22 @@ class ProgressTest : AppTest() {
 
     @Test
     fun progressChecksStopTheEntry() {
-        val screen = progressScreen(dashboard())
+        val dashboard = dashboard()
+        // No location is known yet when the screen opens: the first fix comes later.
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val screen = progressScreen(dashboard)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.3; longitude = 77.5; time = System.currentTimeMillis() })
         submit(screen)
         assertTrue(ShadowToast.showedToast("Please Select Name of Sarovar!"))
         assertEquals("Please Select Project Status!", ShadowToast.getTextOfLatestToast())
+        val uploads = server.progress.size
+        ongoing(screen)
+        percentage(screen).setText("50")
+        submit(screen)
+        settle()
+        assertEquals("Please Select Name of Sarovar!", ShadowToast.getTextOfLatestToast())
+        assertEquals(uploads, server.progress.size)
 
         pick(screen, 2, "40")
         ongoing(screen)
@@ -145,6 +163,6 @@ class ProgressTest : AppTest() {
         percentage(screen).setText("10")
         submit(screen)
         Host.sweetAlert("Uploaded Successfully...")
-        assertEquals("10", server.progress.last()["physical_progress"])
+        assertEquals(listOf("10", "23.3"), server.progress.last().let { listOf(it["physical_progress"], it["latitude"]) })
     }
 }

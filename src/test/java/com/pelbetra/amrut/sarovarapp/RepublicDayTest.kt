@@ -56,6 +56,20 @@ class RepublicDayTest : AppTest() {
         Host.waitUntil { again.findViewById<EditText>(R.id.et_name_of_the_dignitary).text.toString() == "Shri Ram Prasad" }
         assertEquals("Category of the dignitary :-\nFreedom Fighter", again.findViewById<TextView>(R.id.txt_category_of_the_dignitary).text.toString())
         Host.waitUntil { server.servedFiles.containsAll(photos) }
+
+        // Another sarovar, with nothing on file: one new photograph, and the server refuses the form without a name.
+        again.findViewById<Spinner>(R.id.sp_name_of_sarovar_basic_info_panchayat_user_activity).setSelection(2)
+        settle()
+        again.findViewById<Spinner>(R.id.sp_category_of_dignitary).setSelection(1)
+        again.findViewById<EditText>(R.id.et_name_of_the_dignitary).setText("")
+        Host.photograph(again, R.id.txt_upload_photo_of_flag_hosting_panchayat_user_activity, R.id.lytGalleryPick, "flag2")
+        submit(again)
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "Something Went Wrong,\nplease try again later..!" }
+        again.findViewById<EditText>(R.id.et_name_of_the_dignitary).setText("Smt Kamla Devi")
+        submit(again)
+        Host.sweetAlert("Uploaded Successfully...")
+        // the first sarovar's dignitary photograph is not the second one's
+        assertEquals("-", server.twentySixJanuary["1003"]!!["uploaded_photo_of_dignitary_person"])
     }
 
     @Test

@@ -51,6 +51,8 @@ class StateTest : AppTest() {
         val fallback = dashboardAfterLogin(0, "bhopal", "District@123")
         Host.waitUntil { text(fallback, R.id.txt_dashboard_title) == "BHOPAL" }
         assertEquals("0", text(fallback, R.id.txt_val_identified_sites))
+        fallback.findViewById<View>(R.id.llViewReport).performClick()
+        assertEquals("BHOPAL", Host.nextStarted(fallback).getStringExtra("state_name"))
     }
 
     @Test

@@ -54,6 +54,9 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     val servedFiles = mutableListOf<String>()
     private val tokens = mutableMapOf<String, Long>()
 
+    /** Paths that answer with the given status code, as a server that is down or failing does. */
+    val outages = mutableMapOf<String, Int>()
+
     init {
         sarovars.forEach { s -> s.putAll(locationOf(s["user_name"]!!)) }
         (seed["yoga_day_photographs_base64_png"] as Map<*, *>?)?.forEach { (sarovarId, photos) ->
@@ -101,6 +104,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         val body = request.body.readByteArray()
         val form = if (request.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(String(body)) else mutableMapOf()
         for (name in url.queryParameterNames) form[name] = url.queryParameter(name) ?: ""
+        outages[path]?.let { return MockResponse().setResponseCode(it) }
         return when (path) {
             "authenticate" -> authenticate(body)
             "versionControlWebservice" -> versionControl(body)
@@ -331,8 +335,11 @@ class SarovarServer(seedJson: String = defaultSeed()) {
         return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(file.readBytes()))
     }
 
-    /** Stores each part of a multipart body that carries a file name; answers part name to stored path. */
-    private fun multipartFiles(request: RecordedRequest, body: ByteArray): Map<String, String> {
+    /**
+     * Stores each part of a multipart body that carries a file name; answers part name to stored path. The names of
+     * the plain parts (no file name) go to [plainParts], once for each part.
+     */
+    private fun multipartFiles(request: RecordedRequest, body: ByteArray, plainParts: MutableList<String> = mutableListOf()): Map<String, String> {
         val boundary = request.getHeader("Content-Type")!!.multipartBoundary()
         val files = mutableMapOf<String, String>()
         MultipartReader(Buffer().write(body), boundary).use { reader ->
@@ -340,18 +347,23 @@ class SarovarServer(seedJson: String = defaultSeed()) {
                 val part = reader.nextPart() ?: break
                 val disposition = part.headers["Content-Disposition"] ?: ""
                 val name = Regex("name=\"([^\"]+)\"").find(disposition)?.groupValues?.get(1) ?: continue
-                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
-                files[name] = saveFile(part.body.readByteArray(), fileName.substringAfterLast('.', "jpg"))
+                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                if (fileName == null) plainParts.add(name) else files[name] = saveFile(part.body.readByteArray(), fileName.substringAfterLast('.', "jpg"))
             }
         }
         return files
     }
 
+    /** Each photograph comes as a file part and a plain part under the same field name. */
     private fun inletOutletUpload(request: RecordedRequest, body: ByteArray, form: Row): Any {
         val sarovarId = form["sarovar_id"] ?: ""
         if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        val plainParts = mutableListOf<String>()
+        val files = multipartFiles(request, body, plainParts)
+        PHOTO_KEYS.map { it + "_req" }.firstOrNull { key -> key !in files || plainParts.count { it == key } != 1 }
+            ?.let { return failure("$it must come once as a file and once as a field") }
         val row = inletOutlet.getOrPut(sarovarId) { PHOTO_KEYS.associateWith { "-" }.toMutableMap() }
-        multipartFiles(request, body).forEach { (name, path) -> row[name.removeSuffix("_req")] = path }
+        files.forEach { (name, path) -> row[name.removeSuffix("_req")] = path }
         return mapOf("status" to true, "msg" to "Uploaded Successfully")
     }
 
@@ -397,6 +409,7 @@ class SarovarServer(seedJson: String = defaultSeed()) {
     private fun twentySixJanuaryUpload(form: Row): Any {
         val sarovarId = form["sarovar_id"] ?: ""
         if (sarovars.none { it["sarovar_id"] == sarovarId }) return failure("Unknown sarovar $sarovarId")
+        if (form["name_of_the_dignitary"].isNullOrBlank()) return failure("Please enter the name of the dignitary")
         val old = twentySixJanuary[sarovarId]
         fun photo(base64Key: String, valueKey: String, storedKey: String): String {
             val base64 = form[base64Key]?.replace(Regex("\\s"), "") ?: ""

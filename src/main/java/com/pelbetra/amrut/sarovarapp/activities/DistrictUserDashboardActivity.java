@@ -299,6 +299,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                     call.enqueue(new Callback<SarovarListResponse>() {
                         @Override
                         public void onResponse(Call<SarovarListResponse> call, Response<SarovarListResponse> response) {
+                            CommonUtils.sweetAlertProgressDialogClose_1();
                             switch (response.code()) {
                                 case 200:
                                     try {
@@ -714,6 +715,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
         fusedLocationProviderClient = null;
     }
 
@@ -806,7 +808,8 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
         Intent intent = new Intent(DistrictUserDashboardActivity.this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        finish();
     }
 }

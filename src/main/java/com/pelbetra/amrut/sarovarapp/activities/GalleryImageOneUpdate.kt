@@ -8,7 +8,7 @@ import java.util.Locale
 
 /**
  * Keeps the picked URI, decodes it, saves the bitmap through bitmapToFile into imgFileOne and
- * shows it. Any failure is only printed, and imgFileUriOne stays set.
+ * shows it. On a failure imgFileUriOne stays set and the exception goes on to the caller.
  */
 fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageOne(uri: Uri) {
         imgFileUriOne = uri
@@ -24,6 +24,7 @@ fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageOne(u
                 showImageUploadOne(uri)
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }

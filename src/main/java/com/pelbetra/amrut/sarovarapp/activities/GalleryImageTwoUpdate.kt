@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Same flow as the first image, but for imgFileUriTwo and imgFileTwo. Failures are only printed.
+ * Same flow as the first image, but for imgFileUriTwo and imgFileTwo.
  */
 fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageTwo(uri: Uri) {
         imgFileUriTwo = uri
@@ -22,6 +22,7 @@ fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageTwo(u
                 showImageUploadTwo(uri)
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }

@@ -31,9 +31,8 @@ internal class InletOneGalleryImageLoader(
             activity.imgFileInletOne = activity.bitmapToFile(bitmapImage)
             activity.showImageUploadInletOne(resultUri)
         } catch (e: Exception) {
-            // Exceptions are only logged here, so they never reach a coroutine exception handler,
-            // and the file field keeps its earlier value.
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

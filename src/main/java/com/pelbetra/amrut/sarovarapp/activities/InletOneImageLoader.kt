@@ -22,7 +22,8 @@ class InletOneImageLoader(
             activity.imgFileInletOne = activity.bitmapToFile(image)
             activity.showImageUploadInletOne(resultUri)
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

@@ -450,6 +450,12 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                         }
                                         .show();
 
+                                } else {
+                                    Toast.makeText(
+                                        applicationContext,
+                                        "Something Went Wrong,\nplease try again later..!",
+                                        Toast.LENGTH_LONG
+                                    ).show()
                                 }
 
                             }
@@ -716,7 +722,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
                                 if (response_body?.status == true) {
                                     try {
-                                        if (response.body()!!.file_path_inlet_photograph_one!!.length > 0 && response.body()!!.file_path_inlet_photograph_one!!!="-") {
+                                        if (!response.body()!!.file_path_inlet_photograph_one.isNullOrEmpty() && response.body()!!.file_path_inlet_photograph_one!="-") {
                                             uploaded_inlet_photograph_one_value=response.body()!!.file_path_inlet_photograph_one.toString()
                                             val inlet_one_url=AppBaseURL+"getFileByFilePath?filePath="+response.body()!!.file_path_inlet_photograph_one
                                             print("inlet_one_url.."+inlet_one_url)
@@ -728,7 +734,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                                 .error(R.drawable.no_photo_found)
                                                 .into(findViewById<ImageView>(R.id.imgInletPhotographOne))
                                         }
-                                        if (response.body()!!.file_path_inlet_photograph_two!!.length > 0 && response.body()!!.file_path_inlet_photograph_two!!!="-") {
+                                        if (!response.body()!!.file_path_inlet_photograph_two.isNullOrEmpty() && response.body()!!.file_path_inlet_photograph_two!="-") {
                                             uploaded_inlet_photograph_two_value=response.body()!!.file_path_inlet_photograph_two.toString()
                                             val inlet_two_url=AppBaseURL+"getFileByFilePath?filePath="+response.body()!!.file_path_inlet_photograph_two
                                             Picasso.get()
@@ -740,7 +746,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                                 .into(findViewById<ImageView>(R.id.imgInletPhotographTwo))
                                         }
 
-                                        if (response.body()!!.file_path_outlet_photograph_one!!.length > 0 && response.body()!!.file_path_outlet_photograph_one!!!="-") {
+                                        if (!response.body()!!.file_path_outlet_photograph_one.isNullOrEmpty() && response.body()!!.file_path_outlet_photograph_one!="-") {
                                             uploaded_outlet_photograph_one_value=response.body()!!.file_path_outlet_photograph_one.toString()
                                             val outlet_one_url=AppBaseURL+"getFileByFilePath?filePath="+response.body()!!.file_path_outlet_photograph_one
                                             Picasso.get()
@@ -751,7 +757,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                                 .error(R.drawable.no_photo_found)
                                                 .into(findViewById<ImageView>(R.id.imgOutletPhotographOne))
                                         }
-                                        if (response.body()!!.file_path_outlet_photograph_two!!.length > 0 && response.body()!!.file_path_outlet_photograph_two!!!="-") {
+                                        if (!response.body()!!.file_path_outlet_photograph_two.isNullOrEmpty() && response.body()!!.file_path_outlet_photograph_two!="-") {
                                             uploaded_outlet_photograph_two_value=response.body()!!.file_path_outlet_photograph_two.toString()
                                             val outlet_two_url=AppBaseURL+"getFileByFilePath?filePath="+response.body()!!.file_path_outlet_photograph_two
                                             Picasso.get()
@@ -849,6 +855,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                 val call = request.versionControlWebservice(requestBody)
                 call?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
                     override fun onFailure(call: Call<VersionControlWebserviceResponseModel>, t: Throwable) {
+                        Toast.makeText(applicationContext, "network failure,\nplease retry.!", Toast.LENGTH_LONG).show()
                     }
 
                     override fun onResponse(
@@ -885,11 +892,15 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
                                 }
                             }
+                            else -> {
+                                Toast.makeText(applicationContext, "The server did not respond,\nplease try again later..!", Toast.LENGTH_LONG).show()
+                            }
                         }
 
                     }
                 })
             } catch (e: Exception) {
+                Toast.makeText(applicationContext, "The server did not respond,\nplease try again later..!", Toast.LENGTH_LONG).show()
             }
         } else {
             Toast.makeText(
@@ -988,8 +999,9 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         //intent to move to login activity
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
 
     }
 

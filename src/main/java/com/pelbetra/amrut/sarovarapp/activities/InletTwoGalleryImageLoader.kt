@@ -25,9 +25,8 @@ internal class InletTwoGalleryImageLoader(
             activity.imgFileInletTwo = activity.bitmapToFile(bitmapImage)
             activity.showImageUploadInletTwo(resultUri)
         } catch (e: Exception) {
-            // Only logged, so no exception handler is reached and the file field keeps its earlier
-            // value.
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

@@ -22,7 +22,8 @@ class InletTwoImageLoader(
             activity.imgFileInletTwo = activity.bitmapToFile(image)
             activity.showImageUploadInletTwo(resultUri)
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

@@ -77,6 +77,7 @@ class LoginActivity : AppCompatActivity() {
     private var ResMobilePanchayatLevelOfficer: String = ""
 
     private var scrollingLeft: Boolean = false
+    private var horizontalScrollViewTimer: Timer? = null
 
     private fun checkAndRequestPermissions(): Boolean {
         val permissionLocationFine = ContextCompat.checkSelfPermission(
@@ -192,12 +193,13 @@ class LoginActivity : AppCompatActivity() {
                                             authenticateForOTP()
                                             return
                                         } catch (e: Exception) {
+                                            show_snackbar_message("The server did not respond,\nplease try again later..!")
                                             return
                                         }
                                     }
 
                                     val str2 = response.body()!!.message
-                                    show_snackbar_message(str2)
+                                    show_snackbar_message(str2 ?: "The server did not respond,\nplease try again later..!")
                                 }
                                 401 -> showSessionTimeoutLogoutDialog()
                                 else -> show_snackbar_message("The server did not respond,\nplease try again later..!")
@@ -222,6 +224,11 @@ class LoginActivity : AppCompatActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        horizontalScrollViewTimer?.cancel()
+    }
 
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -273,7 +280,8 @@ class LoginActivity : AppCompatActivity() {
         })
 
         //=====================================================================
-        Timer("horizontalScrollViewTimer", false).scheduleAtFixedRate(
+        horizontalScrollViewTimer = Timer("horizontalScrollViewTimer", false)
+        horizontalScrollViewTimer!!.scheduleAtFixedRate(
             object : TimerTask() {
                 override fun run() {
                     this@LoginActivity.runOnUiThread {
@@ -380,7 +388,7 @@ class LoginActivity : AppCompatActivity() {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("pdfUrl", "https://api.example/doc/PrivacyPolicy.html")
             intent.putExtra("toolbarTitle", "Amrit Sarovar Privacy Policy")
-            this.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }
         txt_gallery.setOnClickListener {
@@ -609,8 +617,9 @@ class LoginActivity : AppCompatActivity() {
 
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
 
     }
 
@@ -667,6 +676,7 @@ class LoginActivity : AppCompatActivity() {
                                         finish()
                                         return
                                     } catch (e: Exception) {
+                                        show_snackbar_message("The server did not respond.\n.please try again later..!...!")
                                         return
                                     }
                                 }
@@ -882,7 +892,7 @@ class LoginActivity : AppCompatActivity() {
                                                 "https://portal.example/login#Gallery"
                                             )
                                             intent.putExtra("toolbarTitle", "GALLERY")
-                                            this@LoginActivity.intent.flags =
+                                            intent.flags =
                                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                                             startActivity(intent)
                                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

@@ -270,9 +270,9 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         if (!isGPS) {
             Toast.makeText(getApplicationContext(), "Please turn on GPS", Toast.LENGTH_SHORT).show();
             new GpsUtils(this).turnGPSOn(isGPSEnable -> isGPS = isGPSEnable);
-            return;
+        } else {
+            getLocation();
         }
-        getLocation();
 
 
         try {
@@ -329,8 +329,11 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 if (activity_index_value == 31) {
                     if (listOfLatLonLinePoly.size() > 3) {
 
-                        // close the polygon with its starting point
-                        list_of_latitude_longitude_polyline_and_polygon = list_of_latitude_longitude_polyline_and_polygon + " , " + listOfLatLonLinePoly.get(0).longitude + " " + listOfLatLonLinePoly.get(0).latitude;
+                        // close the polygon with its starting point, once: a second Next sends the same polygon
+                        String closingPoint = " , " + listOfLatLonLinePoly.get(0).longitude + " " + listOfLatLonLinePoly.get(0).latitude;
+                        if (!list_of_latitude_longitude_polyline_and_polygon.endsWith(closingPoint)) {
+                            list_of_latitude_longitude_polyline_and_polygon = list_of_latitude_longitude_polyline_and_polygon + closingPoint;
+                        }
 
                         checkLatestVersionUsed();
                     }
@@ -363,8 +366,9 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         editor.apply();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(67108864);
-        intent.setFlags(268435456);
+        intent.addFlags(268435456);
         startActivity(intent);
+        finish();
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -591,6 +595,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
         fusedLocationProviderClient = null;
         googleMap = null;
     }
@@ -739,6 +744,10 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
         if (requestCode == 1000) {
             if ((!(grantResults.length == 0)) && (grantResults[0] == 0)) {
+                // the map came up before the permission: set it up now
+                if (googleMap != null) {
+                    onMapReady(googleMap);
+                }
                 startCurrentLocationUpdates();
 
                 mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());

@@ -47,6 +47,7 @@ class OTPVerificationActivity : AppCompatActivity() {
     var otp_generated: String? = null
     val handler = Handler()
     var Otp_generatedExpired: String? = null
+    private var countDownTimer: CountDownTimer? = null
 
     @SuppressLint("WrongViewCast", "SetTextI18n")
     private fun initView() {
@@ -77,7 +78,7 @@ class OTPVerificationActivity : AppCompatActivity() {
             "Please enter OTP sent to $userMobileNumber"
 
 
-        object : CountDownTimer(3 * 200000, 1000) {
+        countDownTimer = object : CountDownTimer(3 * 60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val timer = String.format(
                     "%02d:%02d",
@@ -198,8 +199,9 @@ class OTPVerificationActivity : AppCompatActivity() {
 
         val intent = Intent(this@OTPVerificationActivity, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
 
     }
 
@@ -320,7 +322,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                                 otp_generated =
                                     response.body()!!.otp.trim()
                                 show_snackbar_message("OTP Sent Successfully !")
-                                object : CountDownTimer(3 * 60000, 1000) {
+                                countDownTimer = object : CountDownTimer(3 * 60000, 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         val timer = String.format(
                                             "%02d:%02d",
@@ -392,6 +394,11 @@ class OTPVerificationActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         setContentView(R.layout.activity_otp_verification)
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     @SuppressLint("SetTextI18n")

@@ -25,9 +25,8 @@ internal class OutletOneGalleryImageLoader(
             activity.imgFileOutletOne = activity.bitmapToFile(bitmapImage)
             activity.showImageUploadOutletOne(resultUri)
         } catch (e: Exception) {
-            // Only logged, so no exception handler is reached and the file field keeps its earlier
-            // value.
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

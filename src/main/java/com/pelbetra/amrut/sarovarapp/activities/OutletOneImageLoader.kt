@@ -22,7 +22,8 @@ class OutletOneImageLoader(
             activity.imgFileOutletOne = activity.bitmapToFile(image)
             activity.showImageUploadOutletOne(resultUri)
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

@@ -22,7 +22,8 @@ class OutletTwoImageLoader(
             activity.imgFileOutletTwo = activity.bitmapToFile(image)
             activity.showImageUploadOutletTwo(resultUri)
         } catch (e: Exception) {
-            e.printStackTrace()
+            // passed on to the coroutine's exception handler, which logs it and tells the user
+            throw e
         }
     }
 }

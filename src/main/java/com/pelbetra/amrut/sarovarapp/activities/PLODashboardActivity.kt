@@ -248,7 +248,7 @@ class PLODashboardActivity : AppCompatActivity() {
 
     /**
      * Ends the session by wiping every value in the app's shared preferences and then opening
-     * LoginActivity.
+     * LoginActivity in place of this screen.
      */
     private fun logoutUser() {
         //clear All the Sharedpreference Values
@@ -264,10 +264,9 @@ class PLODashboardActivity : AppCompatActivity() {
         //redirect to login screen
         val panchayatPLOIntent = Intent(this, LoginActivity::class.java)
         panchayatPLOIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Assigning flags replaces the value set by addFlags, so the intent carries
-        // FLAG_ACTIVITY_NEW_TASK alone.
-        panchayatPLOIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        panchayatPLOIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(panchayatPLOIntent)
+        finish()
     }
 
     /**

@@ -222,7 +222,7 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
 
                                     if(response.body()?.is_data_available == false) {
                                         findViewById<TextView>(R.id.txt_sarovar_allocated).setText("Selected   Sarovar is not Allocated Anyone Yet...")
-                                        findViewById<TextView>(R.id.txt_sarovar_allocated).setVisibility(View.GONE)
+                                        findViewById<TextView>(R.id.txt_sarovar_allocated).setVisibility(View.VISIBLE)
                                         findViewById<LinearLayout>(R.id.ll_panchayat_pratinidhi).setVisibility(View.GONE)
                                         findViewById<LinearLayout>(R.id.ll_panchayat_level_officer).setVisibility(View.GONE)
                                         findViewById<TextView>(R.id.txt_submit_panchayat_pratinidhi_level_officer).setVisibility(View.VISIBLE)
@@ -332,14 +332,17 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                                 showSessionTimeoutLogoutDialog()
                             }
                             else -> {
+                                Toast.makeText(applicationContext, "The server did not respond,\nplease try again later..!", Toast.LENGTH_LONG).show()
                             }
                         }
                     }
 
                     override fun onFailure(call: Call<VersionControlWebserviceResponseModel>, t: Throwable) {
+                        Toast.makeText(applicationContext, "network failure,\nplease retry.!", Toast.LENGTH_LONG).show()
                     }
                 })
             } catch (e: Exception) {
+                Toast.makeText(applicationContext, "The server did not respond,\nplease try again later..!", Toast.LENGTH_LONG).show()
             }
 
         } else {
@@ -365,8 +368,9 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
         editor.apply()
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
     }
 
     private fun panchayatPratinidhiLevelOfficerAmrutSarovarSubmitData() {

@@ -140,7 +140,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         foundation_STONE_USER_GROUP_PURPOSE: String,
         surplus_SOIL_FOR: String,
         category_OF_THE_DIGNITARY: String,
-        name_OF_THE_DIGNITARY: String
+        name_OF_THE_DIGNITARY: String,
+        column_ID: String
     ) {
         if (CommonUtils.isNetworkAvailable(this@PhysicalProgressDistrictUserActivity)) {
             CommonUtils.sweetAlertProgressDialogOpen_1(this, "Please Wait")
@@ -194,6 +195,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         CommonUtils.sweetAlertProgressDialogClose_1()
                         if (code == 200) {
                             if (response.body()!!.status == true) {
+                                // the saved record leaves the device once the server has it
+                                dbHelper!!.deleteSavedRecord(column_ID)
                                 val data_index =
                                     "Total Offline Uploaded Record is :-" + allMainCanalDataModels!!.size
                                 showValidationWarningDialog(data_index)
@@ -275,7 +278,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         "",
                         latitude,
                         longitude,
-                        "",
+                        if (type_of_document_pdf_or_jpg == "YES") physical_progress_document_pdf_or_jpg_base_64_string else "",
                         sharedPreferences_index.getString("user_name", "").toString().trim(),
                         selected_physical_progess_status,
                         state_name,
@@ -1285,10 +1288,10 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             foundation_STONE_USER_GROUP_PURPOSE,
                             surplus_SOIL_FOR,
                             category_OF_THE_DIGNITARY,
-                            name_OF_THE_DIGNITARY
+                            name_OF_THE_DIGNITARY,
+                            allMainCanalDataModels!![i].columN_ID
                         )
                     }
-                    dbHelper!!.deleteAllSavedData()
                 } else {
                     Toast.makeText(
                         applicationContext,
@@ -1339,7 +1342,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     Toast.LENGTH_LONG
                 ).show()
             }
-            if (selected_physical_progess_status == "Ongoing") {
+            if (selected_physical_progess_status == "Ongoing" && name_of_sarovar_position != 0) {
                 if ((findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.length == 0) {
                     Toast.makeText(
                         applicationContext,
@@ -1425,6 +1428,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     if (location != null) {
                         wayLatitude = location.latitude
                         wayLongitude = location.longitude
+                        latitude = wayLatitude.toString()
+                        longitude = wayLongitude.toString()
                         if (mFusedLocationClient != null) {
                             mFusedLocationClient!!.removeLocationUpdates(locationCallback!!)
                         }
@@ -1560,8 +1565,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         editor.apply()
         val intent = Intent(this@PhysicalProgressDistrictUserActivity, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
     }
 
     fun checkLatestVersionUsed() {
@@ -1775,6 +1781,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             val save_longitude = if (TextUtils.isEmpty(longitude)) "" else longitude
             save_physical_progress_data_model.longitude = save_longitude
         }
+        save_physical_progress_data_model.physicaL_PROGRESS_PHOTO =
+            if (type_of_document_pdf_or_jpg == "YES") physical_progress_document_pdf_or_jpg_base_64_string else ""
         val isRecordInserted =
             dbHelper!!.insertPhysicalProgressData(save_physical_progress_data_model, false)
         if (isRecordInserted) {
@@ -1824,6 +1832,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
         fusedLocationProviderClient = null
     }
 

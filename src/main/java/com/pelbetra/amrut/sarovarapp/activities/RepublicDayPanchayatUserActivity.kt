@@ -264,8 +264,9 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
         val intent = Intent(this, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        finish()
     }
 
     /**
@@ -419,6 +420,11 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
      */
     internal fun get_twenty_six_data_amrut_using_sarovar_id(sarovar_id_value : String) {
 
+        // what the server held for an earlier sarovar does not go with this one
+        uploaded_photo_of_flag_hosting_value = ""
+        uploaded_photo_of_dignitary_person_value = ""
+        category_of_the_dignitary_value = ""
+
         if (CommonUtils.isNetworkAvailable(this)) {
             CommonUtils.sweetAlertProgressDialogOpen_1(this, "Please Wait")
 
@@ -461,11 +467,8 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
                                         category_of_the_dignitary_value = response.body()!!.category_of_the_dignitary.toString()
 
-                                        // Empty text and "-" both mean no photo is on file. If the
-                                        // field is null, the !! throws and the catch at the end of
-                                        // this block skips everything after it, including the name
-                                        // and mobile prefill.
-                                        if (response.body()!!.uploaded_photo_of_flag_hosting!!.isNotEmpty() && response.body()!!.uploaded_photo_of_flag_hosting!! != "-") {
+                                        // Null, empty text and "-" all mean no photo is on file.
+                                        if (!response.body()!!.uploaded_photo_of_flag_hosting.isNullOrEmpty() && response.body()!!.uploaded_photo_of_flag_hosting != "-") {
                                             uploaded_photo_of_flag_hosting_value = response.body()!!.uploaded_photo_of_flag_hosting.toString()
 
                                             findViewById<LinearLayout>(R.id.ll_preview_of_flag_hosting_photo).visibility = View.VISIBLE
@@ -488,7 +491,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                                                 .into(findViewById<ImageView>(R.id.img_flag_hosting_photo))
                                         }
 
-                                        if (response.body()!!.uploaded_photo_of_dignitary_person!!.isNotEmpty() && response.body()!!.uploaded_photo_of_dignitary_person!! != "-") {
+                                        if (!response.body()!!.uploaded_photo_of_dignitary_person.isNullOrEmpty() && response.body()!!.uploaded_photo_of_dignitary_person != "-") {
                                             uploaded_photo_of_dignitary_person_value = response.body()!!.uploaded_photo_of_dignitary_person.toString()
 
                                             findViewById<LinearLayout>(R.id.ll_preview_of_dignitary).visibility = View.VISIBLE
@@ -560,12 +563,11 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                 val Authorization = "Bearer " + prefs.getString("Token", "")
 
                 val call: retrofit2.Call<CommmonResponse?>?
-                // uploads with both photos or with none also report a false status to the user
+                // every upload reports a false status to the user
                 val reportFalseStatus: Boolean
                 val gson: Gson = GsonBuilder().setLenient().create()
 
-                // All four branches send the same request built from the same fields; only
-                // reportFalseStatus differs.
+                // All four branches send the same request built from the same fields.
                 if (photo_file_of_flag_hosting !=null && photo_file_of_dignitary_person !=null) {
 
                     val imgFileReqBodyOne = photo_file_of_flag_hosting!!.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -621,7 +623,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                         .build()
 
                     val mApiService = retrofit1.create(ApiInterface::class.java)
-                    reportFalseStatus = false
+                    reportFalseStatus = true
                     call = mApiService.amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image(
                         Authorization,
                         photo_file_of_dignitary_person_only_jpg,
@@ -662,7 +664,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                     print("name_of_panchayat_level_officer" + prefs.getString("name_of_panchayat_level_officer", "").toString().trim())
                     print("mobile_panchayat_level_officer" + prefs.getString("mobile_panchayat_level_officer", "").toString().trim())
 
-                    reportFalseStatus = false
+                    reportFalseStatus = true
                     call = mApiService.amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image(
                         Authorization,
                         photo_file_of_dignitary_person_only_jpg,
@@ -1140,6 +1142,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             // Hiding the preview also hides a dignitary photo loaded earlier from the server,
             // though uploaded_photo_of_dignitary_person_value still holds its path.
             photo_file_of_dignitary_person = null
+            photo_file_of_dignitary_person_only_jpg = ""
             findViewById<LinearLayout>(R.id.ll_preview_of_dignitary).visibility = View.GONE
             dialog.dismiss()
         }
@@ -1184,6 +1187,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
             // Hiding the preview also hides a flag hosting photo loaded earlier from the server,
             // though uploaded_photo_of_flag_hosting_value still holds its path.
             photo_file_of_flag_hosting = null
+            photo_file_of_flag_hosting_only_jpg = ""
             findViewById<LinearLayout>(R.id.ll_preview_of_flag_hosting_photo).visibility = View.GONE
             dialog.dismiss()
         }

@@ -12,8 +12,7 @@ import java.util.Locale
 fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayOneImage(resultUri: Uri) {
     imgFileUriYogaDayOne = resultUri
     try {
-        // A null descriptor throws at !!; the catch logs it and skips setting the file and
-        // preview.
+        // A null descriptor throws at !!, which skips setting the file and preview.
         val imageStream = contentResolver.openFileDescriptor(imgFileUriYogaDayOne!!, "r")
         val selectedImage = BitmapFactory.decodeFileDescriptor(imageStream!!.fileDescriptor)
         imageStream.close()
@@ -24,6 +23,7 @@ fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayOneImage(resultUri: 
         imgFileYogaDayOne = bitmapToFile(selectedImage)
         showImageUploadYogaDayOne(resultUri)
     } catch (e: Exception) {
-        e.printStackTrace()
+        // passed on to the coroutine's exception handler, which logs it and tells the user
+        throw e
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri
 fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayThreeImage(resultUri: Uri) {
     imgFileUriYogaDayThree = resultUri
     try {
-        // A null descriptor throws at !!; the catch logs it, skipping file and preview.
+        // A null descriptor throws at !!, skipping file and preview.
         val imageStream = contentResolver.openFileDescriptor(imgFileUriYogaDayThree!!, "r")
         val selectedImage = BitmapFactory.decodeFileDescriptor(imageStream!!.fileDescriptor)
         imageStream.close()
@@ -17,6 +17,7 @@ fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayThreeImage(resultUri
         imgFileYogaDayThree = bitmapToFile(selectedImage)
         showImageUploadYogaDayThree(resultUri)
     } catch (e: Exception) {
-        e.printStackTrace()
+        // passed on to the coroutine's exception handler, which logs it and tells the user
+        throw e
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri
 fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayTwoImage(resultUri: Uri) {
     imgFileUriYogaDayTwo = resultUri
     try {
-        // A null descriptor throws at !!; the catch logs it, skipping file and preview.
+        // A null descriptor throws at !!, skipping file and preview.
         val imageStream = contentResolver.openFileDescriptor(imgFileUriYogaDayTwo!!, "r")
         val selectedImage = BitmapFactory.decodeFileDescriptor(imageStream!!.fileDescriptor)
         imageStream.close()
@@ -17,6 +17,7 @@ fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayTwoImage(resultUri: 
         imgFileYogaDayTwo = bitmapToFile(selectedImage)
         showImageUploadYogaDayTwo(resultUri)
     } catch (e: Exception) {
-        e.printStackTrace()
+        // passed on to the coroutine's exception handler, which logs it and tells the user
+        throw e
     }
 }

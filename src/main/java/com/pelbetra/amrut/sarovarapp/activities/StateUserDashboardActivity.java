@@ -241,6 +241,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                         entered_user_name = StringsKt.trim(String.valueOf(pref.getString("entered_user_name",""))).toString();
                                         Intrinsics.checkNotNull(entered_user_name);
 
+                                        state_name = entered_user_name.toUpperCase(Locale.ROOT);
                                         get_statewise_report_for_amrit_sarovar(entered_user_name.toUpperCase(Locale.ROOT));
 
 

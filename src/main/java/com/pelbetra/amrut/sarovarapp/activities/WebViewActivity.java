@@ -92,7 +92,10 @@ public final class WebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                WebViewActivity.this.setReportLoadError(true);
+                // only the page itself failing hides it; a missing image or favicon does not
+                if (request.isForMainFrame()) {
+                    WebViewActivity.this.setReportLoadError(true);
+                }
             }
 
             @Override
@@ -100,14 +103,14 @@ public final class WebViewActivity extends AppCompatActivity {
                 Objects.requireNonNull(view);
                 Objects.requireNonNull(request);
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 View loaderView;
-                // If any resource failed during the load, the page and spinner both stay hidden,
-                // and only the refresh icon brings the page back.
+                // If the page failed to load, the page and spinner both stay hidden, and only the
+                // refresh icon brings the page back.
                 if (WebViewActivity.this.getReportLoadError()) {
                     loaderView = WebViewActivity.this.loader;
 

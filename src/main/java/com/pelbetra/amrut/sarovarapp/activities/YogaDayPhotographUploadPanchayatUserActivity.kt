@@ -151,8 +151,8 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
 
         } catch (e: Exception) {
-            // Failures here are only logged; nothing is shown to the user.
             e.printStackTrace()
+            Toast.makeText(applicationContext, e.localizedMessage ?: getString(R.string.some_err), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -171,6 +171,7 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(applicationContext, e.localizedMessage ?: getString(R.string.some_err), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -189,6 +190,7 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(applicationContext, e.localizedMessage ?: getString(R.string.some_err), Toast.LENGTH_SHORT).show()
         }
     }
 

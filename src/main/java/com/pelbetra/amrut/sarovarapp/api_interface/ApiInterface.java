@@ -313,7 +313,7 @@ public interface ApiInterface {
             @Part MultipartBody.Part file_path_outlet_photograph_one_req,
             @Part("file_path_outlet_photograph_one_req") RequestBody file_path_outlet_photograph_one_req_name,
             @Part MultipartBody.Part file_path_outlet_photograph_two_req,
-            @Part("file_path_inlet_photograph_two_req") RequestBody file_path_outlet_photograph_two_req_name,
+            @Part("file_path_outlet_photograph_two_req") RequestBody file_path_outlet_photograph_two_req_name,
             @Query("user_name") String user_name,
             @Query("nameofsarovar") String nameofsarovar,
             @Query("sarovar_id") String sarovar_id,

@@ -11,14 +11,16 @@ import com.pelbetra.amrut.sarovarapp.R;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class CommonUtils {
@@ -28,40 +30,24 @@ public class CommonUtils {
     }
     public static OkHttpClient.Builder getUnsafeOkHttpClient() {
         try {
-            // Create a trust manager that does not validate certificate chains
-            final TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        @Override
-                        @SuppressLint("TrustAllX509TrustManager")
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                        }
+            // The platform's trust managers, from its default trust store
+            final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
 
-                        @Override
-                        @SuppressLint("TrustAllX509TrustManager")
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[]{};
-                        }
-                    }
-            };
-
-            // Install the all-trusting trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory that checks certificate chains with them
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             // Connect, read and write timeouts of 80 minutes each
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(80L, TimeUnit.MINUTES)
                     .readTimeout(80L, TimeUnit.MINUTES)
                     .writeTimeout(80L, TimeUnit.MINUTES);
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
-            // Accept every host name
-            builder.hostnameVerifier((hostname, session) -> true);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
+            // Host names are checked against the certificate
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
             return builder;
         } catch (Exception e) {
             throw new RuntimeException(e);

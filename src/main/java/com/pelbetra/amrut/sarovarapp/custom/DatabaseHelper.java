@@ -241,6 +241,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return arrayList;
     }
 
@@ -288,6 +291,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(physicalProgressInsertModel);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return arrayList;
     }
 
@@ -327,6 +333,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Removes the saved record whose ID is given, once it has been uploaded. Always returns true.
+     */
+    public final boolean deleteSavedRecord(String id) {
+        getWritableDatabase().delete(PHYSICAL_PROGRESS_DATA_TBL, ID + " = ?", new String[]{id});
+        return true;
+    }
+
+    /**
      * Removes every saved record. Always returns true; errors surface as exceptions from execSQL.
      */
     public final boolean deleteAllSavedData() {
@@ -350,6 +364,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 String physicalProgressValue = cursor.getString(cursor.getColumnIndex(_PHYSICAL_PROGRESS_VALUE));
                 arrayList.add(new PhysicalProgressData(nameSarovar, sarovarId, insertDate, physicalProgressValue));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return arrayList;
     }
