@@ -198,8 +198,7 @@ class LoginActivity : AppCompatActivity() {
                                         }
                                     }
 
-                                    val str2 = response.body()!!.message
-                                    show_snackbar_message(str2 ?: "The server did not respond,\nplease try again later..!")
+                                    show_snackbar_message(response.body()!!.message ?: "The server did not respond,\nplease try again later..!")
                                 }
                                 401 -> showSessionTimeoutLogoutDialog()
                                 else -> show_snackbar_message("The server did not respond,\nplease try again later..!")
@@ -294,7 +293,7 @@ class LoginActivity : AppCompatActivity() {
                                 horizontalImagesList.smoothScrollBy(-5, 0)
                             }
                         } else {
-                            if (horizontalImagesList.canScrollHorizontally(66)) {
+                            if (horizontalImagesList.canScrollHorizontally(View.FOCUS_RIGHT)) {
                                 horizontalImagesList.smoothScrollBy(5, 0)
                             } else {
                                 horizontalImagesList.smoothScrollBy(-5, 0)
@@ -308,7 +307,7 @@ class LoginActivity : AppCompatActivity() {
         )
         //=====================================================================
         txCurrentAppVersionNameLoginActivity =
-            findViewById(R.id.txCurrentAppVersionNameLoginActivity) as TextView
+            findViewById(R.id.txCurrentAppVersionNameLoginActivity)
         val manager = this.packageManager
         try {
             val info = manager.getPackageInfo(
@@ -332,14 +331,10 @@ class LoginActivity : AppCompatActivity() {
 
             if ((selected_user_type == "State User") || (selected_user_type == "District User")) {
 
-                val v1 = edt_user_name_login_new_activity.getText()
-
-                if (v1!!.length == 0)
+                if (edt_user_name_login_new_activity.text.length == 0)
                     show_snackbar_message("Please Fill all the details..!")
                 else {
-                    val v2 = edt_password_login_new_activity.getText()
-
-                    if (v2!!.length == 0)
+                    if (edt_password_login_new_activity.text.length == 0)
                         show_snackbar_message("Please Fill all the details..!")
                     else {
                         if (edtCaptchaCodeLoginActivity.text.toString() != captcha_string) {
@@ -357,8 +352,7 @@ class LoginActivity : AppCompatActivity() {
 //================================== PANCHAYAT USER ==========================================================
             if (selected_user_type == "Panchayat Level Officer") {
 
-                val v3 = edt_mobile_number_login_new_activity.getText()
-                if (v3!!.length == 0)
+                if (edt_mobile_number_login_new_activity.text.length == 0)
                     show_snackbar_message("Please Enter Mobile Number.!")
                 else {
                     if (edtCaptchaCodeLoginActivity.text.toString() != captcha_string) {
@@ -580,8 +574,7 @@ class LoginActivity : AppCompatActivity() {
                                         return
                                     }
 
-                                    val str2 = response.body()!!.msg
-                                    show_snackbar_message(str2)
+                                    show_snackbar_message(response.body()!!.msg)
                                 }
                                 401 -> showSessionTimeoutLogoutDialog()
                                 else -> show_snackbar_message("The server did not respond.\n..please try again later..!!")
@@ -919,7 +912,7 @@ class LoginActivity : AppCompatActivity() {
                                         //=====================================================================================================================
                                     } else if (errorMessage.equals("AppUpdateRequire", true)) {
                                         val pDialog =
-                                            SweetAlertDialog(this@LoginActivity, 1)
+                                            SweetAlertDialog(this@LoginActivity, SweetAlertDialog.ERROR_TYPE)
                                         pDialog.setTitleText("Kindly Install Latest APK..!")
                                         pDialog.setCancelable(true)
                                         pDialog.setCanceledOnTouchOutside(true)
@@ -928,7 +921,7 @@ class LoginActivity : AppCompatActivity() {
                                         pDialog.show()
                                     } else if (errorMessage.equals("ApplicationNotFound", true)) {
                                         val pDialog =
-                                            SweetAlertDialog(this@LoginActivity, 1)
+                                            SweetAlertDialog(this@LoginActivity, SweetAlertDialog.ERROR_TYPE)
                                         pDialog.setTitleText("Kindly Install Latest APK..!")
                                         pDialog.setCancelable(true)
                                         pDialog.setCanceledOnTouchOutside(true)
@@ -1121,8 +1114,8 @@ class LoginActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_confirm_session_time_out)
 
 
-        val yesBtn = dialog.findViewById(R.id.button_yes) as Button
-        val noBtn = dialog.findViewById(R.id.button_no) as Button
+        val yesBtn = dialog.findViewById<Button>(R.id.button_yes)
+        val noBtn = dialog.findViewById<Button>(R.id.button_no)
         yesBtn.setOnClickListener {
             val sharedPreferences = getSharedPreferences(
                 AppConstants.sharedPreferencesName, Context.MODE_PRIVATE
@@ -1136,8 +1129,7 @@ class LoginActivity : AppCompatActivity() {
         }
         val window = dialog.window
         window!!.attributes.gravity = Gravity.CENTER
-        val layoutParams = dialog.window
-        layoutParams!!.setBackgroundDrawableResource(android.R.color.transparent)
+        window.setBackgroundDrawableResource(android.R.color.transparent)
         window.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT

@@ -52,8 +52,8 @@ class OTPVerificationActivity : AppCompatActivity() {
     @SuppressLint("WrongViewCast", "SetTextI18n")
     private fun initView() {
         try {
-            userMobileNumber = getIntent().getStringExtra("mobile_number")
-            otp_generated = getIntent().getStringExtra("generatedOTP")
+            userMobileNumber = intent.getStringExtra("mobile_number")
+            otp_generated = intent.getStringExtra("generatedOTP")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -168,7 +168,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                             CommonUtils.sweetAlertProgressDialogClose_5()
                         } catch (e: java.lang.Exception) {
                             CommonUtils.sweetAlertProgressDialogClose_5()
-                            System.out.print("err." + e.localizedMessage)
+                            print("err." + e.localizedMessage)
                         }
 
                     }, 2000)
@@ -212,7 +212,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                 msg,
                 Snackbar.LENGTH_LONG
             )
-        snackbar.show();
+        snackbar.show()
     }
 
     fun authenticate() {
@@ -251,7 +251,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                         t: Throwable
                     ) {
                         CommonUtils.sweetAlertProgressDialogClose_3()
-                        System.out.println("onFailure...." + t.localizedMessage)
+                        println("onFailure...." + t.localizedMessage)
                         show_snackbar_message("network failure.\n.please try again later..!...!")
                     }
 
@@ -260,12 +260,12 @@ class OTPVerificationActivity : AppCompatActivity() {
                         response: Response<JWTTokenWebserviceResponseModel?>
                     ) {
                         val statusCode = response.code()
-                        System.out.println("statusCode...." + statusCode)
+                        println("statusCode...." + statusCode)
                         CommonUtils.sweetAlertProgressDialogClose_3()
 
                         if (statusCode == 200) {
                             if (response.body() != null) {
-                                System.out.println("token_validity...." + response.body()!!.token_validity)
+                                println("token_validity...." + response.body()!!.token_validity)
                                 CommonOTPMehodSixDigit(
                                     response.body()!!.token,
                                     userMobileNumber!!,
@@ -279,7 +279,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                     }
                 })
             } catch (e: Exception) {
-                System.out.println("Exception...." + e.localizedMessage)
+                println("Exception...." + e.localizedMessage)
                 CommonUtils.sweetAlertProgressDialogClose_3()
             }
         } else {
@@ -291,7 +291,7 @@ class OTPVerificationActivity : AppCompatActivity() {
         if (CommonUtils.isNetworkAvailable(this)) {
             CommonUtils.sweetAlertProgressDialogOpen_3(this, "Please Wait")
             try {
-                var final_token = "Bearer $token"
+                val final_token = "Bearer $token"
                 val gson = GsonBuilder().setLenient().create()
                 val apiInterface = Retrofit.Builder().baseUrl(AppConstants.API_ENDPOINT_SERVICE)
                     .client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(ScalarsConverterFactory.create())
@@ -303,7 +303,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                         t: Throwable
                     ) {
                         CommonUtils.sweetAlertProgressDialogClose_3()
-                        System.out.println("onFailure...." + t.localizedMessage)
+                        println("onFailure...." + t.localizedMessage)
                         show_snackbar_message("network failure.\n.please try again later..!...!")
                     }
 
@@ -312,11 +312,11 @@ class OTPVerificationActivity : AppCompatActivity() {
                         response: Response<SMSOTPResponse?>
                     ) {
                         val statusCode = response.code()
-                        System.out.println("statusCode..sms.api.." + statusCode)
+                        println("statusCode..sms.api.." + statusCode)
                         CommonUtils.sweetAlertProgressDialogClose_3()
 
                         if (statusCode == 200) {
-                            System.out.println("res..sms.api.." + response)
+                            println("res..sms.api.." + response)
 
                             try {
                                 otp_generated =
@@ -368,7 +368,7 @@ class OTPVerificationActivity : AppCompatActivity() {
                     }
                 })
             } catch (e: Exception) {
-                System.out.println("Exception...." + e.localizedMessage)
+                println("Exception...." + e.localizedMessage)
                 CommonUtils.sweetAlertProgressDialogClose_3()
             }
         } else {
@@ -407,8 +407,8 @@ class OTPVerificationActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_confirm_session_time_out)
-        val yesBtn = dialog.findViewById<View>(R.id.button_yes) as Button
-        val noBtn = dialog.findViewById<View>(R.id.button_no) as Button
+        val yesBtn = dialog.findViewById<Button>(R.id.button_yes)
+        val noBtn = dialog.findViewById<Button>(R.id.button_no)
 
         yesBtn.setOnClickListener { view: View? ->
             logoutUser()
@@ -417,10 +417,9 @@ class OTPVerificationActivity : AppCompatActivity() {
         noBtn.setOnClickListener { view: View? -> dialog.dismiss() }
         val window = dialog.window
         window!!.attributes.gravity = Gravity.CENTER
-        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        window.setBackgroundDrawableResource(android.R.color.transparent)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val wlp = window.attributes
-        window.attributes = wlp
+        window.attributes = window.attributes
         dialog.show()
     }
 }

@@ -8,10 +8,10 @@ For toast utility function
  */
 public final class ViewPDFUsingWebViewActivityKt {
     /**
-     * Shows a long toast (duration 1) through the application context rather than the caller's
+     * Shows a long toast through the application context rather than the caller's
      * context.
      */
     public static final void toast(Context context, String msg) {
-        Toast.makeText(context.getApplicationContext(), msg, 1).show();
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -58,9 +58,8 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 1 forces the light theme, and this default applies to the whole app, not just this
-        // screen.
-        AppCompatDelegate.setDefaultNightMode(1);
+        // The light theme; this default applies to the whole app, not just this screen.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         this.setContentView(R.layout.activity_web_view);
         this.pdfUrl = this.getIntent().getStringExtra("pdfUrl");
         this.toolbarTitle = this.getIntent().getStringExtra("toolbarTitle");
@@ -68,10 +67,8 @@ public final class WebViewActivity extends AppCompatActivity {
         // Fails here when the intent carries no "pdfUrl" extra.
         Objects.requireNonNull(pdfUrl);
         Log.e("pdfUrl..", pdfUrl);
-        View foundView = this.findViewById(R.id.webview);
-        this.webview = (WebView) foundView;
-        foundView = this.findViewById(R.id.loader);
-        this.loader = (SpinKitView) foundView;
+        this.webview = this.findViewById(R.id.webview);
+        this.loader = this.findViewById(R.id.loader);
         this.initWebView();
         ((ImageView) this.findViewById(R.id.img_refresh)).setOnClickListener((v) -> {
             initWebView();
@@ -83,9 +80,7 @@ public final class WebViewActivity extends AppCompatActivity {
         // Clears the flag first so that an error from an earlier load cannot hide the page after a
         // successful refresh.
         this.reportLoadError = false;
-        SpinKitView loaderView = this.loader;
-
-        loaderView.setVisibility(View.VISIBLE);
+        this.loader.setVisibility(View.VISIBLE);
         WebView webView = this.webview;
 
         // A new client is installed on every call, including each refresh.
@@ -100,27 +95,20 @@ public final class WebViewActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                Objects.requireNonNull(view);
-                Objects.requireNonNull(request);
                 view.loadUrl(request.getUrl().toString());
                 return true;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                View loaderView;
                 // If the page failed to load, the page and spinner both stay hidden, and only the
                 // refresh icon brings the page back.
                 if (WebViewActivity.this.getReportLoadError()) {
-                    loaderView = WebViewActivity.this.loader;
-
-                    loaderView.setVisibility(View.GONE);
+                    WebViewActivity.this.loader.setVisibility(View.GONE);
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    loaderView = WebViewActivity.this.loader;
-
-                    loaderView.setVisibility(View.GONE);
+                    WebViewActivity.this.loader.setVisibility(View.GONE);
                 }
 
                 super.onPageFinished(view, url);
@@ -133,13 +121,9 @@ public final class WebViewActivity extends AppCompatActivity {
                 webview.setVisibility(View.INVISIBLE);
             }
         });
-        webView = this.webview;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        // Mode 2 turns off overscroll effects.
-        webView.setOverScrollMode(2);
-        webView = this.webview;
-
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.loadUrl(String.valueOf(this.pdfUrl));
     }
 }

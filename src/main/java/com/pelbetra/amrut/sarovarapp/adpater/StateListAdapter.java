@@ -32,31 +32,28 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_states,
                 parent, false);
-        Context itemContext = itemView.getContext();
         // Replaced with the inflated item's context each time a holder is created.
-        this.context = itemContext;
-        MyViewHolder holder = new MyViewHolder(itemView);
-        return holder;
+        this.context = itemView.getContext();
+        return new MyViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Object item = this.dataList.get(holder.getAdapterPosition());
-        DistrictWiseDataWebserviceResponseModel.DataResultModel colonyNameModel = (DistrictWiseDataWebserviceResponseModel.DataResultModel) item;
+        DistrictWiseDataWebserviceResponseModel.DataResultModel dataResultModel = this.dataList.get(holder.getAdapterPosition());
 
         // Any exception during binding is ignored. The holder then keeps whatever it last showed.
         try {
             // A null, empty or "-" state hides the whole row (GONE, so it takes no space). The
             // texts are still set below.
-            if (colonyNameModel.getState() == null || colonyNameModel.getState().length() == 0 || colonyNameModel.getState().equals("-") || colonyNameModel.getState().equals("")) {
+            if (dataResultModel.getState() == null || dataResultModel.getState().length() == 0 || dataResultModel.getState().equals("-") || dataResultModel.getState().equals("")) {
                 holder.getLlStateView().setVisibility(View.GONE);
             } else {
                 holder.getLlStateView().setVisibility(View.VISIBLE);
             }
 
-            holder.getTxt_state_name().setText(colonyNameModel.getState());
-            holder.getTxt_count_identified_sites().setText(colonyNameModel.getSarovar());
-            holder.getTxt_count_total_work().setText(colonyNameModel.getPhystart());
+            holder.getTxt_state_name().setText(dataResultModel.getState());
+            holder.getTxt_count_identified_sites().setText(dataResultModel.getSarovar());
+            holder.getTxt_count_total_work().setText(dataResultModel.getPhystart());
         } catch (Exception e) { }
 
     }
@@ -85,14 +82,10 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            View child = view.findViewById(R.id.txt_count_identified_sites);
-            this.txt_count_identified_sites = (TextView) child;
-            child = view.findViewById(R.id.txt_count_total_work);
-            this.txt_count_total_work = (TextView) child;
-            child = view.findViewById(R.id.txt_state_name);
-            this.txt_state_name = (TextView) child;
-            child = view.findViewById(R.id.llStateView);
-            this.llStateView = (LinearLayout) child;
+            this.txt_count_identified_sites = view.findViewById(R.id.txt_count_identified_sites);
+            this.txt_count_total_work = view.findViewById(R.id.txt_count_total_work);
+            this.txt_state_name = view.findViewById(R.id.txt_state_name);
+            this.llStateView = view.findViewById(R.id.llStateView);
         }
 
         public final TextView getTxt_count_identified_sites() {

@@ -72,7 +72,7 @@ public class CommonUtils {
     static SweetAlertDialog pDialog_5;
     public static void sweetAlertProgressDialogOpen_1(Context context, String message) {
         try {
-            pDialog_1 = new SweetAlertDialog(context, 5);
+            pDialog_1 = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             pDialog_1.getProgressHelper().setBarColor(context.getResources().getColor(R.color.progress_bar_bg_color));
             pDialog_1.setTitleText(message);
             pDialog_1.setCancelable(false);
@@ -83,7 +83,7 @@ public class CommonUtils {
     }
     public static void sweetAlertProgressDialogOpen_2(Context context, String message) {
         try {
-            pDialog_2 = new SweetAlertDialog(context, 5);
+            pDialog_2 = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             pDialog_2.getProgressHelper().setBarColor(context.getResources().getColor(R.color.progress_bar_bg_color));
             pDialog_2.setTitleText(message);
             pDialog_2.setCancelable(false);
@@ -94,7 +94,7 @@ public class CommonUtils {
     }
     public static void sweetAlertProgressDialogOpen_3(Context context, String message) {
         try {
-            pDialog_3 = new SweetAlertDialog(context, 5);
+            pDialog_3 = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             pDialog_3.getProgressHelper().setBarColor(context.getResources().getColor(R.color.progress_bar_bg_color));
             pDialog_3.setTitleText(message);
             pDialog_3.setCancelable(false);
@@ -105,7 +105,7 @@ public class CommonUtils {
     }
     public static void sweetAlertProgressDialogOpen_4(Context context, String message) {
         try {
-            pDialog_4 = new SweetAlertDialog(context, 5);
+            pDialog_4 = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             pDialog_4.getProgressHelper().setBarColor(context.getResources().getColor(R.color.progress_bar_bg_color));
             pDialog_4.setTitleText(message);
             pDialog_4.setCancelable(false);
@@ -116,7 +116,7 @@ public class CommonUtils {
     }
     public static void sweetAlertProgressDialogOpen_5(Context context,String message) {
         try {
-            pDialog_5 = new SweetAlertDialog(context, 5);
+            pDialog_5 = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             pDialog_5.getProgressHelper().setBarColor(context.getResources().getColor(R.color.progress_bar_bg_color));
             pDialog_5.setTitleText(message);
             pDialog_5.setCancelable(false);
