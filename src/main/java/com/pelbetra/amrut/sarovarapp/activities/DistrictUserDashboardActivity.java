@@ -275,8 +275,8 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
             //online
             CommonUtils.sweetAlertProgressDialogOpen_1(DistrictUserDashboardActivity.this, "Please Wait");
             try {
-                final String PREF_FILENAME = AppConstants.Companion.getSharedPreferencesName();
-                SharedPreferences sharedPreferences = getSharedPreferences(PREF_FILENAME, 0);
+                final String PREF_FILENAME = AppConstants.sharedPreferencesName;
+                SharedPreferences sharedPreferences = getSharedPreferences(PREF_FILENAME, MODE_PRIVATE);
                 String token = "Bearer " + sharedPreferences.getString("Token", "");
 
 
@@ -364,8 +364,8 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
         if (CommonUtils.isNetworkAvailable(this)) {
             //online
             try {
-                final String PREF_FILENAME = AppConstants.Companion.getSharedPreferencesName();
-                SharedPreferences sharedPreferences = getSharedPreferences(PREF_FILENAME, 0);
+                final String PREF_FILENAME = AppConstants.sharedPreferencesName;
+                SharedPreferences sharedPreferences = getSharedPreferences(PREF_FILENAME, MODE_PRIVATE);
                 String token = "Bearer " + sharedPreferences.getString("Token", "");
 
                 Gson gson = new GsonBuilder()
@@ -463,7 +463,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                         .create();
 
                 Call<VersionControlWebserviceResponseModel> call = new Retrofit.Builder()
-                        .baseUrl(AppConstants.Companion.getAPI_ENDPOINT())
+                        .baseUrl(AppConstants.API_ENDPOINT)
                         .client(CommonUtils.getUnsafeOkHttpClient().build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
@@ -550,7 +550,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                         .create();
 
                 Call<VersionControlWebserviceResponseModel> call = new Retrofit.Builder()
-                        .baseUrl(AppConstants.Companion.getAPI_ENDPOINT())
+                        .baseUrl(AppConstants.API_ENDPOINT)
                         .client(CommonUtils.getUnsafeOkHttpClient().build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
@@ -591,7 +591,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                                                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                             }
                                         } else if ("AppUpdateRequire".equalsIgnoreCase(response.body().getResponse().getError_message())) {
-                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DistrictUserDashboardActivity.this, 1);
+                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DistrictUserDashboardActivity.this, SweetAlertDialog.ERROR_TYPE);
                                             sweetAlertDialog.setTitleText("Kindly Install Latest APK..!");
                                             sweetAlertDialog.setCancelable(true);
                                             sweetAlertDialog.setCanceledOnTouchOutside(true);
@@ -599,7 +599,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                                             sweetAlertDialog.setConfirmClickListener(obj -> obj.cancel());
                                             sweetAlertDialog.show();
                                         } else if ("ApplicationNotFound".equalsIgnoreCase(response.body().getResponse().getError_message())) {
-                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DistrictUserDashboardActivity.this, 1);
+                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DistrictUserDashboardActivity.this, SweetAlertDialog.ERROR_TYPE);
                                             sweetAlertDialog.setTitleText("Kindly Install Latest APK..!");
                                             sweetAlertDialog.setCancelable(true);
                                             sweetAlertDialog.setCanceledOnTouchOutside(true);
@@ -736,28 +736,24 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void showSessionTimeoutLogoutDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_session_time_out);
 
-        View findViewById = dialog.findViewById(R.id.button_yes);
-        Button b1 = (Button) findViewById;
+        Button btnYes = dialog.findViewById(R.id.button_yes);
+        Button btnNo = dialog.findViewById(R.id.button_no);
 
-        View findViewById2 = dialog.findViewById(R.id.button_no);
-        Button b2 = (Button) findViewById2;
-
-        b1.setOnClickListener(view -> {
+        btnYes.setOnClickListener(view -> {
             logoutUser();
             dialog.dismiss();
         });
 
-        b2.setOnClickListener(view -> dialog.dismiss());
+        btnNo.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
         window.getAttributes().gravity = Gravity.CENTER;
 
-        Window window2 = dialog.getWindow();
-        window2.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
 
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -769,28 +765,24 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void showWarningDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_log_out);
 
-        View findViewById = dialog.findViewById(R.id.button_yes);
-        Button b1 = (Button) findViewById;
+        Button btnYes = dialog.findViewById(R.id.button_yes);
+        Button btnNo = dialog.findViewById(R.id.button_no);
 
-        View findViewById2 = dialog.findViewById(R.id.button_no);
-        Button b2 = (Button) findViewById2;
-
-        b1.setOnClickListener(view -> {
+        btnYes.setOnClickListener(view -> {
             logoutUser();
             dialog.dismiss();
         });
 
-        b2.setOnClickListener(view -> dialog.dismiss());
+        btnNo.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
         window.getAttributes().gravity = Gravity.CENTER;
 
-        Window window2 = dialog.getWindow();
-        window2.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
 
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -800,7 +792,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
 
     private void logoutUser() {
-        final String PREF_FILENAME = AppConstants.Companion.getSharedPreferencesName();
+        final String PREF_FILENAME = AppConstants.sharedPreferencesName;
         SharedPreferences prefs = getSharedPreferences(PREF_FILENAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();

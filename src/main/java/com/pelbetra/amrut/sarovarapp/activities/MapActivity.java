@@ -15,7 +15,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -61,7 +63,6 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -126,7 +127,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
             try {
 
-                SharedPreferences loginPreferences = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(), 0);
+                SharedPreferences loginPreferences = getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE);
                 String auth_token = "Bearer " + loginPreferences.getString("Token", "");
 
                 Gson gson = new GsonBuilder().setLenient().create();
@@ -154,19 +155,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             switch (responseCode) {
                                 case 200:
                                     if (response.body() != null) {
-                                        boolean z = false;
-                                        CheckBoundaryIndiaValidationResponse body = response.body();
-                                        if (body != null) {
-                                            z = Boolean.FALSE.equals(body.getStatus());
-                                        }
-                                        if (z) {
+                                        if (Boolean.FALSE.equals(response.body().getStatus())) {
 
                                             Toast.makeText(getApplicationContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                                         }
 
-                                        CheckBoundaryIndiaValidationResponse body1 = response.body();
-                                        if (body1 != null && Boolean.TRUE.equals(body1.getStatus())) {
+                                        if (Boolean.TRUE.equals(response.body().getStatus())) {
 
                                             Intent i = new Intent(MapActivity.this, CreateNewSarovarActivity.class);
                                             i.putExtra("list_of_latitude_longitude_polyline_and_polygon", getList_of_latitude_longitude_polyline_and_polygon());
@@ -203,13 +198,12 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     private CameraPosition getCameraPositionWithBearing(LatLng latLng) {
-        CameraPosition build = new CameraPosition.Builder().target(latLng).zoom(15.0f).build();
-        return build;
+        return new CameraPosition.Builder().target(latLng).zoom(15.0f).build();
     }
 
     @SuppressLint("MissingPermission")
     private void getLocation() {
-        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(MapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
         } else {
             mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -227,7 +221,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                         latitude = String.valueOf(wayLatitude);
                         longitude = String.valueOf(wayLongitude);
                     } else {
-                        if ((ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) && (ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+                        if ((ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                             // updates are requested regardless of this check
                         }
 
@@ -277,14 +271,10 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
         try {
             Serializable serializableExtra = getIntent().getSerializableExtra("activity_index_value");
-            Integer num = null;
-            activity_index_value = (Integer) (serializableExtra instanceof Integer ? serializableExtra : null);
+            activity_index_value = serializableExtra instanceof Integer ? (Integer) serializableExtra : null;
 
             Serializable serializableExtra0 = getIntent().getSerializableExtra("index_value");
-            if (serializableExtra0 instanceof Integer) {
-                num = (Integer) serializableExtra0;
-            }
-            index_value = num;
+            index_value = serializableExtra0 instanceof Integer ? (Integer) serializableExtra0 : null;
         } catch (Exception e) {
         }
 
@@ -361,12 +351,12 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     private void logoutUser() {
-        SharedPreferences.Editor editor = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(), MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -383,8 +373,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 e.printStackTrace();
             }
             if (list != null && !list.isEmpty()) {
-                String text = list.get(0).getAddressLine(0);
-                address = text;
+                address = list.get(0).getAddressLine(0);
             }
             destinationMarker = googleMap.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
@@ -403,12 +392,12 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     @SuppressLint("MissingPermission")
     private void startCurrentLocationUpdates() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(3000L);
 
-        if ((Build.VERSION.SDK_INT >= 23)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
 
-            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(MapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
                 return;
             }
@@ -473,17 +462,15 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 }
                 RequestBody body = null;
                 try {
-                    RequestBody.Companion companion = RequestBody.Companion;
                     String apibodyrequest = new JSONObject(jsonObject.toString()).toString();
-                    MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
-                    body = companion.create(apibodyrequest, parse);
+                    body = RequestBody.create(apibodyrequest, MediaType.parse("application/json; charset=utf-8"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 Gson gson = new GsonBuilder().setLenient().create();
                 Call<VersionControlWebserviceResponseModel> call = new Retrofit.Builder()
-                        .baseUrl(AppConstants.Companion.getAPI_ENDPOINT())
+                        .baseUrl(AppConstants.API_ENDPOINT)
                         .client(CommonUtils.getUnsafeOkHttpClient().build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
@@ -520,7 +507,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
 
                                         } else if ("AppUpdateRequire".equalsIgnoreCase(response.body().getResponse().getError_message())) {
-                                            SweetAlertDialog dialog = new SweetAlertDialog(MapActivity.this, 1);
+                                            SweetAlertDialog dialog = new SweetAlertDialog(MapActivity.this, SweetAlertDialog.ERROR_TYPE);
                                             dialog.setTitleText("Kindly Install Latest APK..!");
                                             dialog.setCancelable(true);
                                             dialog.setCanceledOnTouchOutside(true);
@@ -528,7 +515,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                                             dialog.setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.cancel());
                                             dialog.show();
                                         } else if ("ApplicationNotFound".equalsIgnoreCase(response.body().getResponse().getError_message())) {
-                                            SweetAlertDialog dialog = new SweetAlertDialog(MapActivity.this, 1);
+                                            SweetAlertDialog dialog = new SweetAlertDialog(MapActivity.this, SweetAlertDialog.ERROR_TYPE);
                                             dialog.setTitleText("Kindly Install Latest APK..!");
                                             dialog.setCancelable(true);
                                             dialog.setCanceledOnTouchOutside(true);
@@ -606,7 +593,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
         this.googleMap = googleMap;
 
-        if ((ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) && (ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+        if ((ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
 
@@ -629,16 +616,15 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                     try {
                         addresses = geocoder.getFromLocation(point.latitude, point.longitude, 1);
                         if (addresses != null && addresses.size() > 0) {
-                            String text = addresses.get(0).getAddressLine(0);
-                            address = text;
+                            address = addresses.get(0).getAddressLine(0);
                         }
 
                         MarkerOptions markerOptions = new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
                                 .position(latLng)
                                 .title(address);
-                        String format = String.format("%.6f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(latitude))}, 1));
-                        String format2 = String.format("%.6f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(longitude))}, 1));
+                        String format = String.format("%.6f", Double.parseDouble(latitude));
+                        String format2 = String.format("%.6f", Double.parseDouble(longitude));
                         googleMap.addMarker(markerOptions.snippet(format + " , " + format2));
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -653,8 +639,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                     latitude = String.valueOf(point.latitude);
                     longitude = String.valueOf(point.longitude);
 
-                    LatLng point1 = new LatLng(point.latitude, point.longitude);
-                    listOfLatLonLinePoly.add(point1);
+                    listOfLatLonLinePoly.add(new LatLng(point.latitude, point.longitude));
 
                     list_of_latitude_longitude_polyline_and_polygon = "";
 
@@ -675,16 +660,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                                 marker.setTag(i);
                             }
                             if (listOfLatLonLinePoly.size() - 1 > i) {
-                                LatLng oldlalongitude1 = listOfLatLonLinePoly.get(i);
-                                LatLng newlalongitude = listOfLatLonLinePoly.get(i + 1);
-                                CreateLineBwTwoDot(oldlalongitude1, newlalongitude);
+                                CreateLineBwTwoDot(listOfLatLonLinePoly.get(i), listOfLatLonLinePoly.get(i + 1));
                             }
 
                         }
                     } else {
                         LatLng ln = new LatLng(listOfLatLonLinePoly.get(0).latitude, listOfLatLonLinePoly.get(0).longitude);
-                        MarkerOptions markerOptions = new MarkerOptions();
-                        googleMap.addMarker(markerOptions.position(ln).title("0"));
+                        googleMap.addMarker(new MarkerOptions().position(ln).title("0"));
                     }
                     break;
 
@@ -694,15 +676,14 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                     latitude = String.valueOf(point.latitude);
                     longitude = String.valueOf(point.longitude);
 
-                    LatLng point2 = new LatLng(point.latitude, point.longitude);
-                    listOfLatLonLinePoly.add(point2);
+                    listOfLatLonLinePoly.add(new LatLng(point.latitude, point.longitude));
 
                     list_of_latitude_longitude_polyline_and_polygon = "";
                     if (listOfLatLonLinePoly.size() > 1) {
 
-                        int len2 = listOfLatLonLinePoly.size();
+                        int len = listOfLatLonLinePoly.size();
 
-                        for (int i = 0; i < len2; i++) {
+                        for (int i = 0; i < len; i++) {
                             if (listOfLatLonLinePoly.size() - 1 > i) {
                                 list_of_latitude_longitude_polyline_and_polygon = list_of_latitude_longitude_polyline_and_polygon + listOfLatLonLinePoly.get(i).longitude + " " + listOfLatLonLinePoly.get(i).latitude + " , ";
 
@@ -710,22 +691,19 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                                 list_of_latitude_longitude_polyline_and_polygon = list_of_latitude_longitude_polyline_and_polygon + listOfLatLonLinePoly.get(i).longitude + " " + listOfLatLonLinePoly.get(i).latitude;
                             }
 
-                            LatLng oldlalongitude2 = new LatLng(listOfLatLonLinePoly.get(i).latitude, listOfLatLonLinePoly.get(i).longitude);
-                            Marker marker = googleMap.addMarker(new MarkerOptions().position(oldlalongitude2).title(String.valueOf(i)));
+                            LatLng oldlalongitude = new LatLng(listOfLatLonLinePoly.get(i).latitude, listOfLatLonLinePoly.get(i).longitude);
+                            Marker marker = googleMap.addMarker(new MarkerOptions().position(oldlalongitude).title(String.valueOf(i)));
                             if (marker != null) {
                                 marker.setTag(i);
                             }
                             if (listOfLatLonLinePoly.size() - 1 > i) {
-                                LatLng oldlalongitude3 = listOfLatLonLinePoly.get(i);
-                                LatLng newlalongitude2 = listOfLatLonLinePoly.get(i + 1);
-                                CreateLineBwTwoDot(oldlalongitude3, newlalongitude2);
+                                CreateLineBwTwoDot(listOfLatLonLinePoly.get(i), listOfLatLonLinePoly.get(i + 1));
                             }
                         }
                     } else {
 
-                        LatLng point22 = new LatLng(listOfLatLonLinePoly.get(0).latitude, listOfLatLonLinePoly.get(0).longitude);
-                        MarkerOptions markerOptions3 = new MarkerOptions();
-                        googleMap.addMarker(markerOptions3.position(point22).title("0"));
+                        LatLng ln = new LatLng(listOfLatLonLinePoly.get(0).latitude, listOfLatLonLinePoly.get(0).longitude);
+                        googleMap.addMarker(new MarkerOptions().position(ln).title("0"));
                     }
                     break;
                 default:
@@ -743,7 +721,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1000) {
-            if ((!(grantResults.length == 0)) && (grantResults[0] == 0)) {
+            if ((!(grantResults.length == 0)) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // the map came up before the permission: set it up now
                 if (googleMap != null) {
                     onMapReady(googleMap);
@@ -787,9 +765,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     protected void onStop() {
         super.onStop();
-        FusedLocationProviderClient fusedLocationProviderClient2 = fusedLocationProviderClient;
-        if (fusedLocationProviderClient2 != null) {
-            fusedLocationProviderClient2.removeLocationUpdates(mLocationCallback);
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
         }
     }
 
@@ -804,26 +781,22 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     @SuppressLint({"SetTextI18n"})
     public final void showSessionTimeoutLogoutDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_session_time_out);
-        View findViewById = dialog.findViewById(R.id.button_yes);
-        Button button = (Button) findViewById;
-        View findViewById2 = dialog.findViewById(R.id.button_no);
-        Button button2 = (Button) findViewById2;
-        button.setOnClickListener(view -> {
+        Button btnYes = dialog.findViewById(R.id.button_yes);
+        Button btnNo = dialog.findViewById(R.id.button_no);
+        btnYes.setOnClickListener(view -> {
             MapActivity.this.logoutUser();
             dialog.dismiss();
         });
-        button2.setOnClickListener(view -> dialog.dismiss());
+        btnNo.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
-        window.getAttributes().gravity = 17;
-        Window window2 = dialog.getWindow();
-        window2.setBackgroundDrawableResource(android.R.color.transparent);
-        Window window3 = (Window) window;
-        window3.setLayout(-1, -2);
-        window3.setAttributes(window3.getAttributes());
+        window.getAttributes().gravity = Gravity.CENTER;
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setAttributes(window.getAttributes());
         dialog.show();
     }
 }

@@ -147,8 +147,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             CommonUtils.sweetAlertProgressDialogOpen_1(this, "Please Wait")
             try {
                 val sharedPreferences_index =
-                    getSharedPreferences(AppConstants.sharedPreferencesName, 0)
-                val user_password_index = sharedPreferences_index.getString("Token", "")
+                    getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
+                val token = sharedPreferences_index.getString("Token", "")
                 val gson = GsonBuilder().setLenient().create()
                 val call = Retrofit.Builder()
                     .baseUrl(AppBaseURL)
@@ -158,7 +158,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         ApiInterface::class.java
                     )
                     .amrut_sarovar_physical_progress_data_upload(
-                        "Bearer $user_password_index",
+                        "Bearer $token",
                         name_OF_SAROVAR,
                         sarovar_ID,
                         physical_PROGRESS,
@@ -255,12 +255,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 val completed_progress =
                     if (selected_physical_progess_status == "Completed") "100" else ""
                 val physical_progress = if (selected_physical_progess_status == "Ongoing")
-                    (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+                    findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
                         .trim()
                 else completed_progress
                 val sharedPreferences_index =
-                    getSharedPreferences(AppConstants.sharedPreferencesName, 0)
-                val user_password_index = sharedPreferences_index.getString("Token", "")
+                    getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
+                val token = sharedPreferences_index.getString("Token", "")
                 val gson = GsonBuilder().setLenient().create()
                 val call = Retrofit.Builder()
                     .baseUrl(AppBaseURL)
@@ -270,7 +270,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         ApiInterface::class.java
                     )
                     .amrut_sarovar_physical_progress_data_upload(
-                        "Bearer $user_password_index",
+                        "Bearer $token",
                         selected_sarovar_name,
                         selected_sarovar_id,
                         physical_progress,
@@ -397,13 +397,13 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     Log.d("TAG", "onSuccess: " + wayLatitude + "__" + wayLongitude)
                     latitude = wayLatitude.toString()
                     longitude = wayLongitude.toString()
-                    (findViewById<View>(R.id.edt_latitude_physical_progress_activity) as EditText).setText(
+                    findViewById<EditText>(R.id.edt_latitude_physical_progress_activity).setText(
                         String.format(
                             "%.6f",
                             wayLatitude
                         )
                     )
-                    (findViewById<View>(R.id.edt_longitude_physical_progress_activity) as EditText).setText(
+                    findViewById<EditText>(R.id.edt_longitude_physical_progress_activity).setText(
                         String.format(
                             "%.6f",
                             wayLongitude
@@ -436,12 +436,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             var physical_progress = data[0].physical_progress
             physical_progress = if (physical_progress.isEmpty()) "" else physical_progress
             physical_progress_value_old = Integer.parseInt(physical_progress)
-            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+            findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                 physical_progress_value_old.toString() + ""
             )
         } catch (e: Exception) {
             physical_progress_value_old = 0
-            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText("")
+            findViewById<EditText>(R.id.et_physical_progress_district_user).setText("")
         }
     }
 
@@ -506,13 +506,13 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         wayLongitude = location.longitude
                         latitude = wayLatitude.toString()
                         longitude = wayLongitude.toString()
-                        (findViewById<View>(R.id.edt_latitude_physical_progress_activity) as EditText).setText(
+                        findViewById<EditText>(R.id.edt_latitude_physical_progress_activity).setText(
                             String.format(
                                 "%.6f",
                                 wayLatitude
                             )
                         )
-                        (findViewById<View>(R.id.edt_longitude_physical_progress_activity) as EditText).setText(
+                        findViewById<EditText>(R.id.edt_longitude_physical_progress_activity).setText(
                             String.format(
                                 "%.6f",
                                 wayLongitude
@@ -668,7 +668,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 village_code_sarovarNameList.add(allSarovarDetails[i].village_code)
             }
 
-            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                 0
             )
 
@@ -678,9 +678,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             )
 
             // attaching data adapter to spinner
-            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                 dataAdapter
-            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).onItemSelectedListener =
+            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         view: AdapterView<*>?,
@@ -689,7 +689,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         l: Long
                     ) {
                         val selected_item_position =
-                            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).selectedItemPosition
+                            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).selectedItemPosition
                         if (selected_item_position > 0) {
                             selected_sarovar_name = name_sarovarNameList[i]
                             selected_sarovar_id = id_sarovarNameList[i]
@@ -704,7 +704,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             taluka_code = taluka_code_sarovarNameList[i]
                             village_code = village_code_sarovarNameList[i]
 
-                            (findViewById<View>(R.id.txt_selected_sarovar_id) as TextView).text =
+                            findViewById<TextView>(R.id.txt_selected_sarovar_id).text =
                                 "Sarovar ID :- $selected_sarovar_id"
                             getSelectedSarovarPhyscialProgressForOfflineSave(selected_sarovar_name)
                         }
@@ -743,8 +743,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             CommonUtils.sweetAlertProgressDialogOpen_1(this, "Please Wait")
             try {
                 val sharedPreferences_index =
-                    getSharedPreferences(AppConstants.sharedPreferencesName, 0)
-                val user_password_index = sharedPreferences_index.getString("Token", "")
+                    getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
+                val token = sharedPreferences_index.getString("Token", "")
                 val gson = GsonBuilder().setLenient().create()
                 val call = Retrofit.Builder()
                     .baseUrl(AppBaseURL)
@@ -754,7 +754,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         ApiInterface::class.java
                     )
                     .get_physical_progress_data_using_sarovar_id(
-                        "Bearer $user_password_index", sarovarID
+                        "Bearer $token", sarovarID
                     )
                 call?.enqueue(object : Callback<PhysicalProgreesResponse> {
                     @SuppressLint("SetTextI18n")
@@ -772,10 +772,10 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                     physical_progress_value_old = Integer.parseInt(
                                         response.body()!!.physical_progress!!
                                     )
-                                    (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setTextColor(
+                                    findViewById<EditText>(R.id.et_physical_progress_district_user).setTextColor(
                                         Color.GRAY
                                     )
-                                    (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                                    findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                         "" + value
                                     )
                                 } catch (e: Exception) {
@@ -783,7 +783,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             }
                             if (response.body()?.status == false) {
                                 physical_progress_value_old = 0
-                                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                                findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                     ""
                                 )
                             }
@@ -915,8 +915,8 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             CommonUtils.sweetAlertProgressDialogOpen_1(this, "Please Wait")
             try {
                 val sharedPreferences_index =
-                    getSharedPreferences(AppConstants.sharedPreferencesName, 0)
-                val user_password_index = sharedPreferences_index.getString("Token", "")
+                    getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
+                val token = sharedPreferences_index.getString("Token", "")
                 val user_name_index = sharedPreferences_index.getString("user_name", "").toString()
                 Log.e("user_nameAppBaseURL", AppBaseURL)
                 val gson = GsonBuilder().setLenient().create()
@@ -928,7 +928,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                         ApiInterface::class.java
                     )
                     .get_all_sarovar_name_list_using_user_name(
-                        "Bearer $user_password_index", user_name_index
+                        "Bearer $token", user_name_index
                     )
                 call?.enqueue(object : Callback<SarovarListResponse> {
                     override fun onResponse(
@@ -972,7 +972,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                     village_code_sarovarNameList.add(res.data!![i].village_code)
                                 }
                                 if (name_sarovarNameList.isNotEmpty()) {
-                                    (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                                    findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                                         ArrayAdapter(
                                             this@PhysicalProgressDistrictUserActivity,
                                             android.R.layout.simple_list_item_1,
@@ -982,10 +982,10 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                         "size_sarovar..", name_sarovarNameList.size
                                             .toString()
                                     )
-                                    (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+                                    findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                                         0
                                     )
-                                    (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).onItemSelectedListener =
+                                    findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).onItemSelectedListener =
                                         PhysicalProgressSarovarItemSelectedListener(this@PhysicalProgressDistrictUserActivity)
                                 }
                                 return
@@ -1006,7 +1006,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                 android.R.layout.simple_list_item_1,
                                 name_sarovarNameList
                             )
-                            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                                 dataAdapter
                         } else if (code == 401) {
                             showSessionTimeoutLogoutDialog()
@@ -1020,9 +1020,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                 android.R.layout.simple_list_item_1,
                                 name_sarovarNameList
                             )
-                            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                                 dataAdapter
-                            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+                            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                                 0
                             )
                             Toast.makeText(
@@ -1045,10 +1045,10 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                 android.R.layout.simple_list_item_1,
                                 name_sarovarNameList
                             )
-                            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                                 dataAdapter
                         }
-                        (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+                        findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                             0
                         )
                     }
@@ -1068,9 +1068,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             android.R.layout.simple_list_item_1,
                             name_sarovarNameList
                         )
-                        (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                        findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                             dataAdapter
-                        (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+                        findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                             0
                         )
                     }
@@ -1090,9 +1090,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     android.R.layout.simple_list_item_1,
                     name_sarovarNameList
                 )
-                (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+                findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                     dataAdapter
-                (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+                findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                     0
                 )
             }
@@ -1105,9 +1105,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 android.R.layout.simple_list_item_1,
                 name_sarovarNameList
             )
-            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).adapter =
+            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).adapter =
                 dataAdapter
-            (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).setSelection(
+            findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).setSelection(
                 0
             )
             Toast.makeText(
@@ -1142,35 +1142,35 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         try {
             pInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             versionName = pInfo?.versionName
-            (findViewById<View>(R.id.txCurrentAppVersionName) as TextView).text =
+            findViewById<TextView>(R.id.txCurrentAppVersionName).text =
                 "AppVersion : $versionName"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        (findViewById<View>(R.id.sg_physical_progress_status) as SegmentedButtonGroup).setOnPositionChangedListener { position ->
+        findViewById<SegmentedButtonGroup>(R.id.sg_physical_progress_status).setOnPositionChangedListener { position ->
             if (position == 0) {
-                (findViewById<View>(R.id.llPhysicalProgress) as LinearLayout).visibility =
+                findViewById<LinearLayout>(R.id.llPhysicalProgress).visibility =
                     View.VISIBLE
                 selected_physical_progess_status = "Ongoing"
                 try {
                     if (physical_progress_value_old == 0) {
-                        (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                        findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                             ""
                         )
                     } else {
-                        (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                        findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                             physical_progress_value_old.toString()
                         )
                     }
                 } catch (e: Exception) {
                 }
             } else {
-                (findViewById<View>(R.id.llPhysicalProgress) as LinearLayout).visibility =
+                findViewById<LinearLayout>(R.id.llPhysicalProgress).visibility =
                     View.GONE
                 selected_physical_progess_status = "Completed"
             }
         }
-        (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).addTextChangedListener(
+        findViewById<EditText>(R.id.et_physical_progress_district_user).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
@@ -1183,18 +1183,18 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     try {
                         val entered_length =
-                            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString().length
+                            findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString().length
                         if (entered_length == 3) {
                             hideKeyBoard()
                         }
-                        (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setTextColor(
+                        findViewById<EditText>(R.id.et_physical_progress_district_user).setTextColor(
                             Color.BLACK
                         )
                         val entered_value = Integer.parseInt(
-                            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+                            findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
                         )
                         if (entered_value == 0 || entered_value < 1) {
-                            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                            findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                 ""
                             )
                             Toast.makeText(
@@ -1204,7 +1204,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             ).show()
                         }
                         if (entered_value > 100) {
-                            (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                            findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                 ""
                             )
                             Toast.makeText(
@@ -1222,7 +1222,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
 
 
         /* Syn Offline Record */
-        (findViewById<View>(R.id.img_sync_data_upload) as ImageView).setOnClickListener {
+        findViewById<ImageView>(R.id.img_sync_data_upload).setOnClickListener {
             if (CommonUtils.isNetworkAvailable(this@PhysicalProgressDistrictUserActivity)) {
                 allMainCanalDataModels = dbHelper!!.allSaveRecord
                 if (allMainCanalDataModels!!.size != 0) {
@@ -1307,7 +1307,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 ).show()
             }
         }
-        (findViewById<View>(R.id.et_date) as EditText).setOnClickListener {
+        findViewById<EditText>(R.id.et_date).setOnClickListener {
             val c = Calendar.getInstance()
             val date =
                 DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
@@ -1316,7 +1316,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     c[Calendar.DAY_OF_MONTH] = dayOfMonth
                     val myFormat = "dd-MM-yyyy"
                     val sdf = SimpleDateFormat(myFormat, Locale.US)
-                    (findViewById<View>(R.id.et_date) as EditText).setText(sdf.format(c.time))
+                    findViewById<EditText>(R.id.et_date).setText(sdf.format(c.time))
                 }
             val datePickerDialog = DatePickerDialog(
                 this@PhysicalProgressDistrictUserActivity, date, c[Calendar.YEAR],
@@ -1325,9 +1325,9 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             datePickerDialog.show()
         }
-        (findViewById<View>(R.id.txt_submit_physical_progress_district_user_activity) as TextView).setOnClickListener {
+        findViewById<TextView>(R.id.txt_submit_physical_progress_district_user_activity).setOnClickListener {
             val name_of_sarovar_position =
-                (findViewById<View>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser) as SearchableSpinner).selectedItemPosition
+                findViewById<SearchableSpinner>(R.id.spNameOfSarovarListPhysicalProgressDistrictUser).selectedItemPosition
             if (name_of_sarovar_position == 0) {
                 Toast.makeText(
                     applicationContext,
@@ -1343,7 +1343,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 ).show()
             }
             if (selected_physical_progess_status == "Ongoing" && name_of_sarovar_position != 0) {
-                if ((findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.length == 0) {
+                if (findViewById<EditText>(R.id.et_physical_progress_district_user).text.length == 0) {
                     Toast.makeText(
                         applicationContext,
                         "Enter Name Physical Progress Data ..!",
@@ -1355,12 +1355,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                     try {
                         if (isNetworkAvailable) {
                             val entered_value = Integer.parseInt(
-                                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+                                findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
                             )
                             if (entered_value < physical_progress_value_old) {
                                 val showMessage =
                                     "Enter Valid Physical Progress Percentage Value.\n Your Entered value is $entered_value\n.Previous Value for this sarovar is:-$physical_progress_value_old"
-                                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                                findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                     ""
                                 )
                                 showValidationWarningDialog(showMessage)
@@ -1369,12 +1369,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             }
                         } else {
                             val entered_value = Integer.parseInt(
-                                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+                                findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
                             )
                             if (entered_value < physical_progress_value_old) {
                                 val showMessage =
                                     "Enter Valid Physical Progress Percentage Value.\n Your Entered value is $entered_value\n.Previous Value for this sarovar is:-$physical_progress_value_old"
-                                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).setText(
+                                findViewById<EditText>(R.id.et_physical_progress_district_user).setText(
                                     ""
                                 )
                                 showValidationWarningDialog(showMessage)
@@ -1400,7 +1400,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                 }
             }
         }
-        (findViewById<View>(R.id.txt_upload_photo_or_document_physical_progress_activity) as TextView).setOnClickListener { pickCameraOnly() }
+        findViewById<TextView>(R.id.txt_upload_photo_or_document_physical_progress_activity).setOnClickListener { pickCameraOnly() }
         if (CommonUtils.isNetworkAvailable(this@PhysicalProgressDistrictUserActivity)) {
             get_updated_url_from_server()
         } else {
@@ -1754,13 +1754,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
 
         /* 4. Physical Progress in (%) [Required] */
         if (!TextUtils.isEmpty(
-                (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+                findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
             )
         ) {
-            val save_physical_progress_phy = if (TextUtils.isEmpty((
-                        findViewById<View>(R.id.et_physical_progress_district_user) as EditText
-                    ).text.toString())
-            ) "" else (findViewById<View>(R.id.et_physical_progress_district_user) as EditText).text.toString()
+            val save_physical_progress_phy = if (TextUtils.isEmpty(
+                    findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString())
+            ) "" else findViewById<EditText>(R.id.et_physical_progress_district_user).text.toString()
                 .trim { it <= ' ' }
             save_physical_progress_data_model.physicaL_PROGRESS = save_physical_progress_phy
         }
@@ -1943,10 +1942,10 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         Picasso.get().load(uri123).fit().into(img_upload_photo)
         btnOk.text = "Submit"
         btnOk.setOnClickListener {
-            (findViewById<View>(R.id.image_upload_photo_image) as ImageView).visibility =
+            findViewById<ImageView>(R.id.image_upload_photo_image).visibility =
                 View.VISIBLE
             Picasso.get().load(uri123).fit()
-                .into(findViewById<View>(R.id.image_upload_photo_image) as ImageView)
+                .into(findViewById<ImageView>(R.id.image_upload_photo_image))
             type_of_document_pdf_or_jpg = "YES"
             dialog.dismiss()
         }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -37,8 +39,6 @@ import com.google.gson.GsonBuilder;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,7 +73,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_state_dashboard_state_user);
         try {
             view_type = getIntent().getStringExtra("view_type");
@@ -90,7 +90,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
             checkLatestVersionUsed();
         });
 
-        if(Intrinsics.areEqual(view_type,"national_level"))
+        if("national_level".equals(view_type))
         {
             ImageView iv_logout = (ImageView) findViewById(R.id.iv_logout);
             iv_logout.setVisibility(View.GONE);
@@ -124,30 +124,27 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void showWarningDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_log_out);
         Button btnYes = dialog.findViewById(R.id.button_yes);
         Button btnNo = dialog.findViewById(R.id.button_no);
-        btnYes.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        btnYes.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 logoutUser();
                 dialog.dismiss();
             }
-        }));
+        });
         btnNo.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 dialog.dismiss();
             }
         });
         Window window = dialog.getWindow();
-        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
-        Window window1 = dialog.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setLayout(-1, -2);
+        attributes.gravity = Gravity.CENTER;
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setAttributes(window.getAttributes());
         dialog.show();
     }
@@ -155,36 +152,33 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void showSessionTimeoutLogoutDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_confirm_session_time_out);
         Button btnYes = dialog.findViewById(R.id.button_yes);
         Button btnNo = dialog.findViewById(R.id.button_no);
-        btnYes.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        btnYes.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 logoutUser();
                 dialog.dismiss();
             }
-        }));
+        });
         btnNo.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 dialog.dismiss();
             }
         });
         Window window = dialog.getWindow();
-        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
-        Window window1 = dialog.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setLayout(-1, -2);
+        attributes.gravity = Gravity.CENTER;
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setAttributes(window.getAttributes());
         dialog.show();
     }
 
     private final void logoutUser() {
-        SharedPreferences.Editor editor = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(AppConstants.sharedPreferencesName, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         Intent intent = new Intent(this, LoginActivity.class);
@@ -195,11 +189,11 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
     private final void get_details_from_user_name()
     {
-        if (CommonUtils.isNetworkAvailable((Context) StateUserDashboardActivity.this)) {
+        if (CommonUtils.isNetworkAvailable(StateUserDashboardActivity.this)) {
             CommonUtils.sweetAlertProgressDialogOpen_1(StateUserDashboardActivity.this, "Please Wait");
             try {
 
-                SharedPreferences pref = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(),
+                SharedPreferences pref = getSharedPreferences(AppConstants.sharedPreferencesName,
                         Context.MODE_PRIVATE);
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
@@ -225,21 +219,16 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                 case 200 : {
 
                                     GetDetailsFromUsernameResponseModel defaultResponse = response.body();
-                                    if (defaultResponse != null ? Intrinsics.areEqual(defaultResponse.getStatus(), true) : false) {
+                                    if (defaultResponse != null && Boolean.TRUE.equals(defaultResponse.getStatus())) {
 
-                                        GetDetailsFromUsernameResponseModel defaultResponseModel = response.body();
-                                        Intrinsics.checkNotNull(defaultResponseModel);
-                                        String StateStr = defaultResponseModel.getState();
-                                        Intrinsics.checkNotNull(StateStr);
+                                        String StateStr = Objects.requireNonNull(defaultResponse.getState());
 
                                         ((TextView)findViewById(R.id.txt_dashboard_title)).setText(StateStr);
                                         state_name = StateStr;
                                         get_statewise_report_for_amrit_sarovar(StateStr);
                                     }
-                                    GetDetailsFromUsernameResponseModel defaultResponsewow = response.body();
-                                    if (defaultResponsewow != null ? Intrinsics.areEqual(defaultResponsewow.getStatus(), false) : false) {
+                                    if (defaultResponse != null && Boolean.FALSE.equals(defaultResponse.getStatus())) {
                                         entered_user_name = StringsKt.trim(String.valueOf(pref.getString("entered_user_name",""))).toString();
-                                        Intrinsics.checkNotNull(entered_user_name);
 
                                         state_name = entered_user_name.toUpperCase(Locale.ROOT);
                                         get_statewise_report_for_amrit_sarovar(entered_user_name.toUpperCase(Locale.ROOT));
@@ -273,11 +262,11 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
     private final void get_statewise_report_for_amrit_sarovar(String state_name)
     {
-        if (CommonUtils.isNetworkAvailable((Context) StateUserDashboardActivity.this)) {
+        if (CommonUtils.isNetworkAvailable(StateUserDashboardActivity.this)) {
             CommonUtils.sweetAlertProgressDialogOpen_2(StateUserDashboardActivity.this, "Please Wait");
             try {
 
-                SharedPreferences pref = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(),
+                SharedPreferences pref = getSharedPreferences(AppConstants.sharedPreferencesName,
                         Context.MODE_PRIVATE);
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
@@ -303,7 +292,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                 case 200 : {
 
                                     StateWiseReportResponse defaultResponse = response.body();
-                                    if (defaultResponse != null ? Intrinsics.areEqual(defaultResponse.getStatus(), true) : false) {
+                                    if (defaultResponse != null && Boolean.TRUE.equals(defaultResponse.getStatus())) {
 
                                         ((TextView)findViewById(R.id.txt_val_identified_sites)).setText(response.body().getTotal_sarovar());
                                         ((TextView)findViewById(R.id.txt_val_work_started)).setText(response.body().getTotal_phystart());
@@ -335,11 +324,11 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
     private final void get_total_national_count()
     {
-        if (CommonUtils.isNetworkAvailable((Context) StateUserDashboardActivity.this)) {
+        if (CommonUtils.isNetworkAvailable(StateUserDashboardActivity.this)) {
             CommonUtils.sweetAlertProgressDialogOpen_1(StateUserDashboardActivity.this, "Please Wait");
             try {
 
-                SharedPreferences pref = getSharedPreferences(AppConstants.Companion.getSharedPreferencesName(),
+                SharedPreferences pref = getSharedPreferences(AppConstants.sharedPreferencesName,
                         Context.MODE_PRIVATE);
                 String TokenStr = pref.getString("Token", "");
                 String BearerTokenStr = "Bearer "+TokenStr;
@@ -365,7 +354,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                 case 200 : {
 
                                     StateWiseReportResponse defaultResponse = response.body();
-                                    if (defaultResponse != null ? Intrinsics.areEqual(defaultResponse.getStatus(), true) : false) {
+                                    if (defaultResponse != null && Boolean.TRUE.equals(defaultResponse.getStatus())) {
 
                                         ((TextView)findViewById(R.id.txt_val_identified_sites)).setText(response.body().getTotal_sarovar());
                                         ((TextView)findViewById(R.id.txt_val_work_started)).setText(response.body().getTotal_phystart());
@@ -395,15 +384,14 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
     // checks the app version with the server; when no update is needed, runs the request chosen by the is_call_from_* flags
     public final void checkLatestVersionUsed() {
-        if (CommonUtils.isNetworkAvailable((Context)this)) {
+        if (CommonUtils.isNetworkAvailable(this)) {
             CommonUtils.sweetAlertProgressDialogOpen_3(this, "Please Wait");
             try {
                 String LatestVersionStr = "";
                 PackageManager manager = getPackageManager();
                 try {
-                    PackageInfo info = manager.getPackageInfo(getPackageName(), 1);
-                    String version = info.versionName;
-                    LatestVersionStr = version;
+                    PackageInfo info = manager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
+                    LatestVersionStr = info.versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -420,16 +408,14 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
                 RequestBody body = null;
                 try {
-                    RequestBody.Companion request_body_companion = RequestBody.Companion;
-                    JSONObject holder = new JSONObject(jsonObject.toString());
-                    String requestStr = holder.toString();
-                    body = request_body_companion.create(requestStr, MediaType.Companion.parse("application/json; charset=utf-8"));
+                    String requestStr = new JSONObject(jsonObject.toString()).toString();
+                    body = RequestBody.create(requestStr, MediaType.parse("application/json; charset=utf-8"));
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
 
                 Gson gson = new GsonBuilder().setLenient().create();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.Companion.getAPI_ENDPOINT()).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.API_ENDPOINT).client(CommonUtils.getUnsafeOkHttpClient().build()).addConverterFactory(GsonConverterFactory.create(gson)).build();
                 ApiInterface api_service = retrofit.create(ApiInterface.class);
                 Call<VersionControlWebserviceResponseModel> call = api_service.versionControlWebservice(body);
 
@@ -450,14 +436,10 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
                                     if (response.body() != null) {
                                         VersionControlWebserviceResponseModel versionControlWebServicRespModel = response.body();
-                                        Intrinsics.checkNotNull(versionControlWebServicRespModel);
-                                        if (StringsKt.equals(versionControlWebServicRespModel.getResponse().getError_message(), "NoAppUpdateRequire", true)) {
-                                            VersionControlWebserviceResponseModel versionControlWebServicRespModel2 = response.body();
-                                            Intrinsics.checkNotNull(versionControlWebServicRespModel2);
-                                            CharSequence app_base_url = ((VersionControlWebserviceResponseModel.ResponseModel.DataResultModel)versionControlWebServicRespModel2.getResponse().getData_result().get(0)).getApplication_base_url();
+                                        if ("NoAppUpdateRequire".equalsIgnoreCase(versionControlWebServicRespModel.getResponse().getError_message())) {
+                                            String app_base_url = versionControlWebServicRespModel.getResponse().getData_result().get(0).getApplication_base_url();
                                             if (app_base_url.length() > 0) {
-                                                String str = ((VersionControlWebserviceResponseModel.ResponseModel.DataResultModel)response.body().getResponse().getData_result().get(0)).getApplication_base_url();
-                                                AppBaseURL = str;
+                                                AppBaseURL = app_base_url;
                                             }
                                             if(is_call_from_total_national_count)
                                             {
@@ -477,10 +459,8 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                             }
                                         } else {
-                                            VersionControlWebserviceResponseModel versionControlWebServicRespModel1 = response.body();
-                                            Intrinsics.checkNotNull(versionControlWebServicRespModel1);
-                                            if (StringsKt.equals(versionControlWebServicRespModel1.getResponse().getError_message(), "AppUpdateRequire", true)) {
-                                                SweetAlertDialog oDialog = new SweetAlertDialog((Context) StateUserDashboardActivity.this, 1);
+                                            if ("AppUpdateRequire".equalsIgnoreCase(versionControlWebServicRespModel.getResponse().getError_message())) {
+                                                SweetAlertDialog oDialog = new SweetAlertDialog(StateUserDashboardActivity.this, SweetAlertDialog.ERROR_TYPE);
                                                 oDialog.setTitleText("Kindly Install Latest APK..!");
                                                 oDialog.setCancelable(true);
                                                 oDialog.setCanceledOnTouchOutside(true);
@@ -491,10 +471,8 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
                                                 oDialog.show();
                                                 return;
                                             }
-                                            VersionControlWebserviceResponseModel versionControlWebServicRespModel3 = response.body();
-                                            Intrinsics.checkNotNull(versionControlWebServicRespModel3);
-                                            if (StringsKt.equals(versionControlWebServicRespModel3.getResponse().getError_message(), "ApplicationNotFound", true)) {
-                                                SweetAlertDialog dialog = new SweetAlertDialog((Context) StateUserDashboardActivity.this, 1);
+                                            if ("ApplicationNotFound".equalsIgnoreCase(versionControlWebServicRespModel.getResponse().getError_message())) {
+                                                SweetAlertDialog dialog = new SweetAlertDialog(StateUserDashboardActivity.this, SweetAlertDialog.ERROR_TYPE);
                                                 dialog.setTitleText("Kindly Install Latest APK..!");
                                                 dialog.setCancelable(true);
                                                 dialog.setCanceledOnTouchOutside(true);
