@@ -2,8 +2,7 @@ package com.pelbetra.amrut.sarovarapp.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Holds one household's answers, each as a String, plus a list of member entries. No
@@ -266,131 +265,131 @@ public final class HouseHoldMainModel implements Serializable {
     }
 
     /**
-     * Every String setter passes the new value to Intrinsics.checkNotNullParameter before storing it. Keep that call ahead of
+     * Every String setter passes the new value to Objects.requireNonNull before storing it. Keep that call ahead of
      * the assignment in any new setter, so that if it throws, the old value stays in place.
      */
     public final void setAddress_household_level_info(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.address_household_level_info = str;
     }
 
     public final void setAge_house(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.age_house = str;
     }
 
     public final void setAlternative_grey_water_disposal(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.alternative_grey_water_disposal = str;
     }
 
     public final void setAmount_of_cooking_fuel(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.amount_of_cooking_fuel = str;
     }
 
     public final void setBathroom(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.bathroom = str;
     }
 
     public final void setBuilding_typology(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.building_typology = str;
     }
 
     public final void setCattle_shed(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.cattle_shed = str;
     }
 
     public final void setChildren_school_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.children_school_type = str;
     }
 
     public final void setComputer(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.computer = str;
     }
 
     public final void setCurrent_problems_in_the_village_perception_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.current_problems_in_the_village_perception_que = str;
     }
 
     public final void setDistance_of_healthcare_from_house(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.distance_of_healthcare_from_house = str;
     }
 
     public final void setDistance_of_school_from_house(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.distance_of_school_from_house = str;
     }
 
     public final void setDistance_of_toilet_if_community(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.distance_of_toilet_if_community = str;
     }
 
     public final void setDoor_to_door_solid_waste_collection_available(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.door_to_door_solid_waste_collection_available = str;
     }
 
     public final void setDrainage_connection(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.drainage_connection = str;
     }
 
     public final void setDrinking_water_quality(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.drinking_water_quality = str;
     }
 
     public final void setDump_site_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.dump_site_type = str;
     }
 
     public final void setElectricity(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.electricity = str;
     }
 
     public final void setElectricity_connection(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.electricity_connection = str;
     }
 
     public final void setExpense_of_other_water(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.expense_of_other_water = str;
     }
 
     public final void setFamily_member_suffered_from_diseas(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.family_member_suffered_from_diseas = str;
     }
 
     public final void setHarvest_rain_water_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.harvest_rain_water_que = str;
     }
 
     public final void setHealthcare_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.healthcare_type = str;
     }
 
     public final void setIndividual_toilet_connected_to(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.individual_toilet_connected_to = str;
     }
 
     /**
-     * Unlike the String setters, this one makes no Intrinsics.checkNotNullParameter call. Whatever reference is passed, null
+     * Unlike the String setters, this one makes no null check. Whatever reference is passed, null
      * included, is stored as is, and later changes made through that reference show up in this
      * model.
      */
@@ -399,7 +398,7 @@ public final class HouseHoldMainModel implements Serializable {
     }
 
     public final void setInternet_use(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.internet_use = str;
     }
 
@@ -408,162 +407,162 @@ public final class HouseHoldMainModel implements Serializable {
      * the full value itself.
      */
     public final void setLat_long_list_polygone(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.lat_long_list_polygone = str;
     }
 
     public final void setMajor_polluters(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.major_polluters = str;
     }
 
     public final void setName_household_level_info(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.name_household_level_info = str;
     }
 
     public final void setNo_of_family_member_household_level_info(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.no_of_family_member_household_level_info = str;
     }
 
     public final void setNo_of_rooms(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.no_of_rooms = str;
     }
 
     public final void setNo_of_skilled_family_member(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.no_of_skilled_family_member = str;
     }
 
     public final void setOther(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.other = str;
     }
 
     public final void setOther_water_source_used_in_summer_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.other_water_source_used_in_summer_que = str;
     }
 
     public final void setOthers_electronic_gadgets(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.others_electronic_gadgets = str;
     }
 
     public final void setPower_cut_duration_issue(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.power_cut_duration_issue = str;
     }
 
     public final void setRenewable_energy_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.renewable_energy_type = str;
     }
 
     public final void setReuse_waste(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.reuse_waste = str;
     }
 
     public final void setReview_transport_connectivity(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.review_transport_connectivity = str;
     }
 
     public final void setRole_played_by_panchayat_perception_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.role_played_by_panchayat_perception_que = str;
     }
 
     public final void setRoles_played_by_other_institutions_perception_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.roles_played_by_other_institutions_perception_que = str;
     }
 
     public final void setService_charge(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.service_charge = str;
     }
 
     public final void setSg_inter_village_road_connectivity(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.sg_inter_village_road_connectivity = str;
     }
 
     public final void setSmart_phones(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.smart_phones = str;
     }
 
     public final void setSource_of_other_water_in_summer(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.source_of_other_water_in_summer = str;
     }
 
     public final void setSource_of_water(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.source_of_water = str;
     }
 
     public final void setStrength_village_perception_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.strength_village_perception_que = str;
     }
 
     public final void setTelecommunication_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.telecommunication_type = str;
     }
 
     public final void setToilet_available(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.toilet_available = str;
     }
 
     public final void setToilet_usage_type(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.toilet_usage_type = str;
     }
 
     public final void setType_of_cooking_energy_used(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.type_of_cooking_energy_used = str;
     }
 
     public final void setType_of_house(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.type_of_house = str;
     }
 
     public final void setType_of_skill(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.type_of_skill = str;
     }
 
     public final void setType_of_transport_connectivity(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.type_of_transport_connectivity = str;
     }
 
     public final void setWater_purification(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.water_purification = str;
     }
 
     public final void setWater_source(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.water_source = str;
     }
 
     public final void setWhat_do_you_want_for_your_village_perception_que(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.what_do_you_want_for_your_village_perception_que = str;
     }
 
     public final void setWhere_reuse_waste(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Objects.requireNonNull(str);
         this.where_reuse_waste = str;
     }
 

@@ -46,7 +46,7 @@ public final class HouseholdMemberInfoModel implements Serializable {
     }
 
     /**
-     * These setters make no Intrinsics.checkNotNullParameter call, unlike HouseHoldMainModel's. A null passed here is stored
+     * These setters make no null check, unlike HouseHoldMainModel's. A null passed here is stored
      * and later returned by the getter.
      */
     public final void setAge(String str) {
