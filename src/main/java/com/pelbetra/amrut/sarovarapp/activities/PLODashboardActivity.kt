@@ -618,8 +618,8 @@ class PLODashboardActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_confirm_session_time_out)
-        val yesBtn: Button = dialog.findViewById<View>(R.id.button_yes) as Button
-        val noBtn: Button = dialog.findViewById<View>(R.id.button_no) as Button
+        val yesBtn: Button = dialog.findViewById<Button>(R.id.button_yes)
+        val noBtn: Button = dialog.findViewById<Button>(R.id.button_no)
         yesBtn.setOnClickListener {
             logoutUser()
             dialog.dismiss()
@@ -651,8 +651,8 @@ class PLODashboardActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_confirm_log_out)
-        val yesBtn: Button = dialog.findViewById<View>(R.id.button_yes) as Button
-        val noBtn: Button = dialog.findViewById<View>(R.id.button_no) as Button
+        val yesBtn: Button = dialog.findViewById<Button>(R.id.button_yes)
+        val noBtn: Button = dialog.findViewById<Button>(R.id.button_no)
         yesBtn.setOnClickListener {
             logoutUser()
             dialog.dismiss()

@@ -25,23 +25,23 @@ class SarovarNameItemSelectedListener(private val activity: InletOutletPhotograp
             return
         }
         // All ten lists are read at the same position, so each must line up with the spinner
-        // items; a shorter list or non-String entry throws here.
-        activity.selected_sarovar_name = activity.name_sarovarNameList[position] as String
-        activity.selected_sarovar_id = activity.id_sarovarNameList[position] as String
-        activity.selected_state_name = activity.state_name_sarovarNameList[position] as String
-        activity.selected_taluka_name = activity.taluka_name_sarovarNameList[position] as String
-        activity.selected_village_name = activity.village_name_sarovarNameList[position] as String
-        activity.selected_district_name = activity.district_name_sarovarNameList[position] as String
+        // items; a shorter list throws here.
+        activity.selected_sarovar_name = activity.name_sarovarNameList[position]
+        activity.selected_sarovar_id = activity.id_sarovarNameList[position]
+        activity.selected_state_name = activity.state_name_sarovarNameList[position]
+        activity.selected_taluka_name = activity.taluka_name_sarovarNameList[position]
+        activity.selected_village_name = activity.village_name_sarovarNameList[position]
+        activity.selected_district_name = activity.district_name_sarovarNameList[position]
 
 
-        activity.selected_district_code = activity.district_code_sarovarNameList[position] as String
-        activity.selected_state_code = activity.state_code_sarovarNameList[position] as String
-        activity.selected_taluka_code = activity.taluka_code_sarovarNameList[position] as String
-        activity.selected_village_code = activity.village_code_sarovarNameList[position] as String
+        activity.selected_district_code = activity.district_code_sarovarNameList[position]
+        activity.selected_state_code = activity.state_code_sarovarNameList[position]
+        activity.selected_taluka_code = activity.taluka_code_sarovarNameList[position]
+        activity.selected_village_code = activity.village_code_sarovarNameList[position]
 
-        (activity.findViewById<View>(R.id.txt_selected_sarovar_id) as TextView).text = "Sarovar ID :- " + activity.selected_sarovar_id
+        activity.findViewById<TextView>(R.id.txt_selected_sarovar_id).text = "Sarovar ID :- " + activity.selected_sarovar_id
 
-        (activity.findViewById<View>(R.id.txt_selected_sarovar_id) as TextView).visibility = View.VISIBLE
+        activity.findViewById<TextView>(R.id.txt_selected_sarovar_id).visibility = View.VISIBLE
 
 
         // Called last so the fetch sees the new selected_sarovar_id.
