@@ -62,19 +62,18 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
             try {
                 val prefs = getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
                 val token = "Bearer " + prefs.getString("Token", "")
-                val JSON_Retrofit_URL_User_TESTING = AppBaseURL
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(JSON_Retrofit_URL_User_TESTING)
+                    .baseUrl(AppBaseURL)
                     .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
                 val myAPI = retrofit.create(ApiInterface::class.java)
-                val Response =
+                val call =
                     myAPI.get_all_sarovar_name_list_using_user_name(token, prefs.getString("user_name","").toString().trim())
-                Response?.enqueue(object : Callback<SarovarListResponse> {
+                call?.enqueue(object : Callback<SarovarListResponse> {
                     override fun onResponse(call: Call<SarovarListResponse?>, response: Response<SarovarListResponse?>
                     ) {
                         val responseCode = response.code()
@@ -82,17 +81,17 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                         when (responseCode) {
                             200 -> {
                                 if (response.body()?.status == true) {
-                                    val retrofitPAndDUserTestingResponseModel = response.body()!!
+                                    val sarovarListResponse = response.body()!!
                                     name_sarovarNameList.add("Please Select Name Of Sarovar")
                                     id_sarovarNameList.add("Please Select Name Of Sarovar")
-                                    for (i in 0 until retrofitPAndDUserTestingResponseModel.data.size) {
+                                    for (i in 0 until sarovarListResponse.data.size) {
 
                                         val decodedName: String =
-                                            URLDecoder.decode(retrofitPAndDUserTestingResponseModel.data.get(
+                                            URLDecoder.decode(sarovarListResponse.data.get(
                                                     i).name_sarovar, "UTF-8")
                                         name_sarovarNameList.add(decodedName)
                                         id_sarovarNameList.add(
-                                            retrofitPAndDUserTestingResponseModel.data.get(
+                                            sarovarListResponse.data.get(
                                                 i).sarovar_id
                                         )
 
@@ -172,19 +171,18 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
             try {
                 val prefs = getSharedPreferences(AppConstants.sharedPreferencesName, MODE_PRIVATE)
                 val token = "Bearer " + prefs.getString("Token", "")
-                val appBaseURL = AppBaseURL
                 val gson = GsonBuilder()
                     .setLenient()
                     .create()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(appBaseURL)
+                    .baseUrl(AppBaseURL)
                     .client(CommonUtils.getUnsafeOkHttpClient().build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
                 val myAPI = retrofit.create(ApiInterface::class.java)
-                val Response =
+                val call =
                     myAPI.get_allocated_panchayat_pratinidhi_or_plo_by_sarovar_name_id(token,selected_sarovar_id)
-                Response?.enqueue(object : Callback<AllocatedPLOWebserviceResponseModel> {
+                call?.enqueue(object : Callback<AllocatedPLOWebserviceResponseModel> {
                     override fun onResponse(
                         call: Call<AllocatedPLOWebserviceResponseModel?>,
                         response: Response<AllocatedPLOWebserviceResponseModel?>
@@ -304,8 +302,8 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)
-                val Response = myAPI.versionControlWebservice(requestBody)
-                Response?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
+                val call = myAPI.versionControlWebservice(requestBody)
+                call?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
                     override fun onResponse(
                         call: Call<VersionControlWebserviceResponseModel?>,
                         response: Response<VersionControlWebserviceResponseModel?>
@@ -388,7 +386,7 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)
-                val Response = myAPI.amrut_sarovar_nomination_data_upload(
+                val call = myAPI.amrut_sarovar_nomination_data_upload(
                     token,
                     findViewById<EditText>(R.id.et_name_panchayat_pratinidhi).getText().toString().trim(),
                     findViewById<EditText>(R.id.et_mobile_panchayat_pratinidhi).getText().toString().trim(),
@@ -400,14 +398,14 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                     selected_sarovar_name,
                     selected_sarovar_id,
                     selected_training_imparted)
-                Response?.enqueue(object : Callback<CommmonResponse> {
+                call?.enqueue(object : Callback<CommmonResponse> {
                     override fun onResponse(call: Call<CommmonResponse?>, response: Response<CommmonResponse?>) {
                         val responseCode = response.code()
                         CommonUtils.sweetAlertProgressDialogClose_1()
                         when (responseCode) {
                             200 -> {
                                 if (response.body()!!.status == true) {
-                                    SweetAlertDialog(this@PanchayatPratinidhiLevelOfficerNominationActivity, 2)
+                                    SweetAlertDialog(this@PanchayatPratinidhiLevelOfficerNominationActivity, SweetAlertDialog.SUCCESS_TYPE)
                                         .setContentText("")
                                         .setTitleText("Uploaded Successfully...")
                                         .setConfirmText("OK")
@@ -515,8 +513,8 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
                 val myAPI = retrofit.create(ApiInterface::class.java)
-                val Response = myAPI.versionControlWebservice(requestBody)
-                Response?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
+                val call = myAPI.versionControlWebservice(requestBody)
+                call?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
                     override fun onResponse(
                         call: Call<VersionControlWebserviceResponseModel?>,
                         response: Response<VersionControlWebserviceResponseModel?>
@@ -545,7 +543,7 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                                     ) {
                                         val dialog = SweetAlertDialog(
                                             this@PanchayatPratinidhiLevelOfficerNominationActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         dialog.setTitleText("Kindly Install Latest APK..!")
                                         dialog.setCancelable(true)
@@ -562,7 +560,7 @@ class PanchayatPratinidhiLevelOfficerNominationActivity : AppCompatActivity() {
                                     ) {
                                         val dialog = SweetAlertDialog(
                                             this@PanchayatPratinidhiLevelOfficerNominationActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         dialog.setTitleText("Kindly Install Latest APK..!")
                                         dialog.setCancelable(true)

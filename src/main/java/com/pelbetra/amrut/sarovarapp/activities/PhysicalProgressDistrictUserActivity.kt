@@ -109,7 +109,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
     var imgFileUri: Uri? = null
     private lateinit var edtColonyNameSpinner: EditText
     private var dbHelper: DatabaseHelper? = null
-    private var allMainCanalDataModels: ArrayList<PhysicalProgressInsertModel>? = null
+    private var savedRecords: ArrayList<PhysicalProgressInsertModel>? = null
     private var mFusedLocationClient: FusedLocationProviderClient? = null
 
 
@@ -198,7 +198,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                 // the saved record leaves the device once the server has it
                                 dbHelper!!.deleteSavedRecord(column_ID)
                                 val data_index =
-                                    "Total Offline Uploaded Record is :-" + allMainCanalDataModels!!.size
+                                    "Total Offline Uploaded Record is :-" + savedRecords!!.size
                                 showValidationWarningDialog(data_index)
                             }
                             if (response.body()!!.status == false) {
@@ -1224,44 +1224,44 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         /* Syn Offline Record */
         findViewById<ImageView>(R.id.img_sync_data_upload).setOnClickListener {
             if (CommonUtils.isNetworkAvailable(this@PhysicalProgressDistrictUserActivity)) {
-                allMainCanalDataModels = dbHelper!!.allSaveRecord
-                if (allMainCanalDataModels!!.size != 0) {
-                    val size_list = allMainCanalDataModels!!.size
+                savedRecords = dbHelper!!.allSaveRecord
+                if (savedRecords!!.size != 0) {
+                    val size_list = savedRecords!!.size
                     for (i in 0 until size_list) {
-                        val name_OF_SAROVAR: String = allMainCanalDataModels!![i].namE_OF_SAROVAR
-                        val sarovar_ID: String = allMainCanalDataModels!![i].sarovaR_ID
-                        val physical_PROGRESS: String = allMainCanalDataModels!![i].physicaL_PROGRESS
-                        val no_OF_EMPLOYMENT: String = allMainCanalDataModels!![i].nO_OF_EMPLOYMENT
-                        val cost_UPTO_NOW: String = allMainCanalDataModels!![i].cosT_UPTO_NOW
-                        val latitude: String = allMainCanalDataModels!![i].latitude
-                        val longitude: String = allMainCanalDataModels!![i].longitude
+                        val name_OF_SAROVAR: String = savedRecords!![i].namE_OF_SAROVAR
+                        val sarovar_ID: String = savedRecords!![i].sarovaR_ID
+                        val physical_PROGRESS: String = savedRecords!![i].physicaL_PROGRESS
+                        val no_OF_EMPLOYMENT: String = savedRecords!![i].nO_OF_EMPLOYMENT
+                        val cost_UPTO_NOW: String = savedRecords!![i].cosT_UPTO_NOW
+                        val latitude: String = savedRecords!![i].latitude
+                        val longitude: String = savedRecords!![i].longitude
                         val physical_PROGRESS_PHOTO: String =
-                            allMainCanalDataModels!![i].physicaL_PROGRESS_PHOTO
-                        val username: String = allMainCanalDataModels!![i].username
-                        val project_STATUS: String = allMainCanalDataModels!![i].projecT_STATUS
-                        val state_NAME: String = allMainCanalDataModels!![i].statE_NAME
-                        val district_NAME: String = allMainCanalDataModels!![i].districT_NAME
-                        val sub_DISTRICT_NAME: String = allMainCanalDataModels!![i].suB_DISTRICT_NAME
-                        val village_NAME: String = allMainCanalDataModels!![i].villagE_NAME
-                        val state_CODE: String = allMainCanalDataModels!![i].statE_CODE
-                        val district_CODE: String = allMainCanalDataModels!![i].districT_CODE
-                        val sub_DISTRICT_CODE: String = allMainCanalDataModels!![i].suB_DISTRICT_CODE
-                        val village_CODE: String = allMainCanalDataModels!![i].villagE_CODE
+                            savedRecords!![i].physicaL_PROGRESS_PHOTO
+                        val username: String = savedRecords!![i].username
+                        val project_STATUS: String = savedRecords!![i].projecT_STATUS
+                        val state_NAME: String = savedRecords!![i].statE_NAME
+                        val district_NAME: String = savedRecords!![i].districT_NAME
+                        val sub_DISTRICT_NAME: String = savedRecords!![i].suB_DISTRICT_NAME
+                        val village_NAME: String = savedRecords!![i].villagE_NAME
+                        val state_CODE: String = savedRecords!![i].statE_CODE
+                        val district_CODE: String = savedRecords!![i].districT_CODE
+                        val sub_DISTRICT_CODE: String = savedRecords!![i].suB_DISTRICT_CODE
+                        val village_CODE: String = savedRecords!![i].villagE_CODE
                         val foundation_STONE_LAID_BY: String =
-                            allMainCanalDataModels!![i].foundatioN_STONE_LAID_BY
+                            savedRecords!![i].foundatioN_STONE_LAID_BY
                         val foundation_STONE_LAID_BY_NAME: String =
-                            allMainCanalDataModels!![i].foundatioN_STONE_LAID_BY_NAME
+                            savedRecords!![i].foundatioN_STONE_LAID_BY_NAME
                         val foundation_STONE_LAID_by_REMARK: String =
-                            allMainCanalDataModels!![i].foundatioN_STONE_LAID_by_REMARK
+                            savedRecords!![i].foundatioN_STONE_LAID_by_REMARK
                         val foundation_STONE_USER_GROUP_NAME: String =
-                            allMainCanalDataModels!![i].foundatioN_STONE_USER_GROUP_NAME
+                            savedRecords!![i].foundatioN_STONE_USER_GROUP_NAME
                         val foundation_STONE_USER_GROUP_PURPOSE: String =
-                            allMainCanalDataModels!![i].foundatioN_STONE_USER_GROUP_PURPOSE
-                        val surplus_SOIL_FOR: String = allMainCanalDataModels!![i].surpluS_SOIL_FOR
+                            savedRecords!![i].foundatioN_STONE_USER_GROUP_PURPOSE
+                        val surplus_SOIL_FOR: String = savedRecords!![i].surpluS_SOIL_FOR
                         val category_OF_THE_DIGNITARY: String =
-                            allMainCanalDataModels!![i].categorY_OF_THE_DIGNITARY
+                            savedRecords!![i].categorY_OF_THE_DIGNITARY
                         val name_OF_THE_DIGNITARY: String =
-                            allMainCanalDataModels!![i].namE_OF_THE_DIGNITARY
+                            savedRecords!![i].namE_OF_THE_DIGNITARY
                         AmrutSarovarPhysicalProgreesSubmitDataOffline(
                             name_OF_SAROVAR,
                             sarovar_ID,
@@ -1289,7 +1289,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                             surplus_SOIL_FOR,
                             category_OF_THE_DIGNITARY,
                             name_OF_THE_DIGNITARY,
-                            allMainCanalDataModels!![i].columN_ID
+                            savedRecords!![i].columN_ID
                         )
                     }
                 } else {
@@ -1485,7 +1485,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         val input: InputStream? = context.contentResolver.openInputStream(uri)
 
         val ei: ExifInterface
-        ei = if (Build.VERSION.SDK_INT > 23) ExifInterface(input!!) else ExifInterface(uri.path!!)
+        ei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) ExifInterface(input!!) else ExifInterface(uri.path!!)
         val orientation = ei.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
@@ -1525,7 +1525,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         val request = LocationRequest.create()
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         request.setInterval((3 * 1000).toLong()) // 3 seconds, in milliseconds
-        if (android.os.Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
@@ -1639,30 +1639,30 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
                                         "AppUpdateRequire", ignoreCase = true
                                     )
                                 ) {
-                                    val alertDialog1 = SweetAlertDialog(
+                                    val alertDialog = SweetAlertDialog(
                                         this@PhysicalProgressDistrictUserActivity,
                                         SweetAlertDialog.ERROR_TYPE
                                     )
-                                    alertDialog1.setTitleText("Kindly Install Latest APK..!")
-                                    alertDialog1.setCancelable(true)
-                                    alertDialog1.setCanceledOnTouchOutside(true)
-                                    alertDialog1.setConfirmText("Okay")
-                                    alertDialog1.setConfirmClickListener { sweetAlertDialog -> sweetAlertDialog.cancel() }
-                                    alertDialog1.show()
+                                    alertDialog.setTitleText("Kindly Install Latest APK..!")
+                                    alertDialog.setCancelable(true)
+                                    alertDialog.setCanceledOnTouchOutside(true)
+                                    alertDialog.setConfirmText("Okay")
+                                    alertDialog.setConfirmClickListener { sweetAlertDialog -> sweetAlertDialog.cancel() }
+                                    alertDialog.show()
                                 } else if (response.body()!!.getResponse().error_message.equals(
                                         "ApplicationNotFound", ignoreCase = true
                                     )
                                 ) {
-                                    val alertDialog1 = SweetAlertDialog(
+                                    val alertDialog = SweetAlertDialog(
                                         this@PhysicalProgressDistrictUserActivity,
                                         SweetAlertDialog.ERROR_TYPE
                                     )
-                                    alertDialog1.setTitleText("Kindly Install Latest APK..!")
-                                    alertDialog1.setCancelable(true)
-                                    alertDialog1.setCanceledOnTouchOutside(true)
-                                    alertDialog1.setConfirmText("Okay")
-                                    alertDialog1.setConfirmClickListener { sweetAlertDialog -> sweetAlertDialog.cancel() }
-                                    alertDialog1.show()
+                                    alertDialog.setTitleText("Kindly Install Latest APK..!")
+                                    alertDialog.setCancelable(true)
+                                    alertDialog.setCanceledOnTouchOutside(true)
+                                    alertDialog.setConfirmText("Okay")
+                                    alertDialog.setConfirmClickListener { sweetAlertDialog -> sweetAlertDialog.cancel() }
+                                    alertDialog.show()
                                 }
                             }
                         } else if (code == 401) {
@@ -1855,12 +1855,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         )
     }
 
-    inner class ColonyNameAdapter1(
+    inner class ColonyNameAdapter(
         private val colonyNameModels: List<String>,
         var dialogVal: Dialog,
         private var context: Context
     ) :
-        RecyclerView.Adapter<ColonyNameAdapter1.MyViewHolder>() {
+        RecyclerView.Adapter<ColonyNameAdapter.MyViewHolder>() {
         override fun getItemViewType(position: Int): Int {
             return position
         }
@@ -1909,7 +1909,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
         val view = dialog.findViewById<ImageView>(R.id.iv_close)
         val rvList = dialog.findViewById<RecyclerView>(R.id.recyclerview_colonyname)
         if (list.isNotEmpty()) {
-            ColonyNameAdapter1(list, dialog, this@PhysicalProgressDistrictUserActivity).also {
+            ColonyNameAdapter(list, dialog, this@PhysicalProgressDistrictUserActivity).also {
                 rvList.layoutManager = LinearLayoutManager(
                     this@PhysicalProgressDistrictUserActivity
                 )
@@ -1930,7 +1930,7 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
 
     /* Image Upload */
     @SuppressLint("SetTextI18n")
-    fun showImageUploadOne(uri123: Uri) {
+    fun showImageUploadOne(uri: Uri) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -1939,12 +1939,12 @@ class PhysicalProgressDistrictUserActivity : AppCompatActivity() {
             dialog.findViewById<ImageView>(R.id.img_upload_photo)
         val btCancel = dialog.findViewById<Button>(R.id.button_cancel)
         val btnOk = dialog.findViewById<Button>(R.id.button_ok)
-        Picasso.get().load(uri123).fit().into(img_upload_photo)
+        Picasso.get().load(uri).fit().into(img_upload_photo)
         btnOk.text = "Submit"
         btnOk.setOnClickListener {
             findViewById<ImageView>(R.id.image_upload_photo_image).visibility =
                 View.VISIBLE
-            Picasso.get().load(uri123).fit()
+            Picasso.get().load(uri).fit()
                 .into(findViewById<ImageView>(R.id.image_upload_photo_image))
             type_of_document_pdf_or_jpg = "YES"
             dialog.dismiss()
