@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,7 +100,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
 
 
     private void initView() {
-        ((ImageView) findViewById(R.id.ivLogout)).setOnClickListener(view -> {
+        findViewById(R.id.ivLogout).setOnClickListener(view -> {
             showWarningDialog();
         });
 
@@ -114,7 +113,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ((TextView) findViewById(R.id.txt_mark_area_of_amrit_sarovar)).setOnClickListener(view -> {
+        findViewById(R.id.txt_mark_area_of_amrit_sarovar).setOnClickListener(view -> {
             check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = true;
             check_latest_version_is_call_from_physical_progress_btn = false;
             check_latest_version_is_call_from_nominate_panchayat_ratinidhi_btn = false;
@@ -123,7 +122,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
         });
 
 
-        ((TextView) findViewById(R.id.txt_physical_progress)).setOnClickListener(view -> {
+        findViewById(R.id.txt_physical_progress).setOnClickListener(view -> {
             if (CommonUtils.isNetworkAvailable(DistrictUserDashboardActivity.this)) {
                 //online
                 check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false;
@@ -139,7 +138,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
         });
 
 
-        ((TextView) findViewById(R.id.txt_panchayat_paritinidhi_or_level_officer)).setOnClickListener(view -> {
+        findViewById(R.id.txt_panchayat_paritinidhi_or_level_officer).setOnClickListener(view -> {
             check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false;
             check_latest_version_is_call_from_physical_progress_btn = false;
             check_latest_version_is_call_from_nominate_panchayat_ratinidhi_btn = true;
@@ -449,10 +448,10 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                RequestBody jsonString_object = null;
+                RequestBody requestBody = null;
 
                 try {
-                    jsonString_object = RequestBody.create(new JSONObject(jsonObject.toString()).toString(), MediaType.get("application/json; charset=utf-8"));
+                    requestBody = RequestBody.create(new JSONObject(jsonObject.toString()).toString(), MediaType.get("application/json; charset=utf-8"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -468,7 +467,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
                         .create(ApiInterface.class)
-                        .versionControlWebservice(jsonString_object);
+                        .versionControlWebservice(requestBody);
 
                 if (call != null) {
                     call.enqueue(new Callback<VersionControlWebserviceResponseModel>() {
@@ -537,10 +536,10 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                RequestBody jsonString_object = null;
+                RequestBody requestBody = null;
 
                 try {
-                    jsonString_object = RequestBody.create(new JSONObject(jsonObject.toString()).toString(), MediaType.get("application/json; charset=utf-8"));
+                    requestBody = RequestBody.create(new JSONObject(jsonObject.toString()).toString(), MediaType.get("application/json; charset=utf-8"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -555,7 +554,7 @@ public final class DistrictUserDashboardActivity extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
                         .create(ApiInterface.class)
-                        .versionControlWebservice(jsonString_object);
+                        .versionControlWebservice(requestBody);
 
                 if (call != null) {
                     call.enqueue(new Callback<VersionControlWebserviceResponseModel>() {

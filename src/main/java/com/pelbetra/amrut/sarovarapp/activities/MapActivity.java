@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -279,7 +278,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         }
 
 
-        ((TextView) findViewById(R.id.btn_clear)).setOnClickListener((View view) -> {
+        findViewById(R.id.btn_clear).setOnClickListener((View view) -> {
             googleMap.clear();
 
             switch (MapActivity.this.index_value) {
@@ -314,7 +313,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
         });
 
-        ((TextView) findViewById(R.id.btn_next)).setOnClickListener((View view) -> {
+        findViewById(R.id.btn_next).setOnClickListener((View view) -> {
             if (validate()) {
                 if (activity_index_value == 31) {
                     if (listOfLatLonLinePoly.size() > 3) {

@@ -81,7 +81,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        LinearLayout llViewReport = (LinearLayout) findViewById(R.id.llViewReport);
+        LinearLayout llViewReport = findViewById(R.id.llViewReport);
         llViewReport.setOnClickListener(view -> {
             is_call_from_total_national_count = false;
             is_call_from_details_from_user_name = false;
@@ -92,7 +92,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
 
         if("national_level".equals(view_type))
         {
-            ImageView iv_logout = (ImageView) findViewById(R.id.iv_logout);
+            ImageView iv_logout = findViewById(R.id.iv_logout);
             iv_logout.setVisibility(View.GONE);
 
             is_call_from_total_national_count = true;
@@ -104,7 +104,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
         }
         else
         {
-            ImageView iv_logout = (ImageView) findViewById(R.id.iv_logout);
+            ImageView iv_logout = findViewById(R.id.iv_logout);
             iv_logout.setVisibility(View.VISIBLE);
 
             is_call_from_total_national_count = false;
@@ -114,7 +114,7 @@ public final class StateUserDashboardActivity extends AppCompatActivity {
         }
 
 
-        ImageView iv_logout = (ImageView) findViewById(R.id.iv_logout);
+        ImageView iv_logout = findViewById(R.id.iv_logout);
         iv_logout.setOnClickListener(view -> {
             showWarningDialog();
         });
