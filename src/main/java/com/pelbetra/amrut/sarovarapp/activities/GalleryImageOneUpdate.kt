@@ -2,9 +2,6 @@ package com.pelbetra.amrut.sarovarapp.activities
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * Keeps the picked URI, decodes it, saves the bitmap through bitmapToFile into imgFileOne and
@@ -19,7 +16,6 @@ fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageOne(u
                 val bitmapImage = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
                 // Decoding has to finish before the descriptor is closed.
                 parcelFileDescriptor.close()
-                val currentdate = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date())
                 imgFileOne = bitmapToFile(bitmapImage)
                 showImageUploadOne(uri)
             }

@@ -2,9 +2,6 @@ package com.pelbetra.amrut.sarovarapp.activities
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * Same flow as the first image, but for imgFileUriTwo and imgFileTwo.
@@ -17,7 +14,6 @@ fun IndependencedaytTwoZeroTwoThreePanchayatUserActivity.updateGalleryImageTwo(u
                 // Pass it into a BitmapFactory
                 val bitmapImage = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
                 parcelFileDescriptor.close()
-                val currentdate = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date())
                 imgFileTwo = bitmapToFile(bitmapImage)
                 showImageUploadTwo(uri)
             }

@@ -3,9 +3,6 @@ package com.pelbetra.amrut.sarovarapp.activities
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
 import android.net.Uri
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * Loads the gallery-selected inlet-one photograph into the activity's file fields and shows it.
@@ -24,9 +21,6 @@ internal class InletOneGalleryImageLoader(
             val pfd = isr.openFileDescriptor(activity.imgFileUriInletOne!!, "r")
             val bitmapImage = BitmapFactory.decodeFileDescriptor(pfd!!.fileDescriptor)
             pfd.close()
-
-            val sdf = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault())
-            val strDate = sdf.format(Date())
 
             activity.imgFileInletOne = activity.bitmapToFile(bitmapImage)
             activity.showImageUploadInletOne(resultUri)

@@ -2,9 +2,6 @@ package com.pelbetra.amrut.sarovarapp.activities
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The URI is stored before decoding, so it stays set even if the steps below throw.
@@ -16,9 +13,6 @@ fun YogaDayPhotographUploadPanchayatUserActivity.saveYogaDayOneImage(resultUri: 
         val imageStream = contentResolver.openFileDescriptor(imgFileUriYogaDayOne!!, "r")
         val selectedImage = BitmapFactory.decodeFileDescriptor(imageStream!!.fileDescriptor)
         imageStream.close()
-        var simpleDateFormat : SimpleDateFormat?
-        simpleDateFormat = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault())
-        val date = simpleDateFormat.format(Date())
 
         imgFileYogaDayOne = bitmapToFile(selectedImage)
         showImageUploadYogaDayOne(resultUri)

@@ -43,12 +43,7 @@ class VideoCompressionCallback(private val activity: ProgressMonitoringPanchayat
                         "",
                         percent)
 
-                    val i = activity.data[index]
-
-                    val newSize = i.newSize
-                    val progress = i.progress
-
-                    Picasso.get().load(i.uri)
+                    Picasso.get().load(activity.data[index].uri)
                         .fit()
                         .into(activity.findViewById<ImageView>(R.id.video_image_progress_monitoring))
 
