@@ -429,7 +429,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                 if (response_body.status == true) {
                                     SweetAlertDialog(
                                         this@InletOutletPhotographUploadPanchayatUserActivity,
-                                        2
+                                        SweetAlertDialog.SUCCESS_TYPE
                                     )
                                         .setContentText("")
                                         .setTitleText("Uploaded Successfully...")
@@ -1107,7 +1107,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                     ) {
                                         val dialog = SweetAlertDialog(
                                             this@InletOutletPhotographUploadPanchayatUserActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         dialog.setTitleText("Kindly Install Latest APK..!")
                                         dialog.setCancelable(true)
@@ -1125,7 +1125,7 @@ class InletOutletPhotographUploadPanchayatUserActivity : AppCompatActivity() {
                                     ) {
                                         val dialog = SweetAlertDialog(
                                             this@InletOutletPhotographUploadPanchayatUserActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         dialog.setTitleText("Kindly Install Latest APK..!")
                                         dialog.setCancelable(true)

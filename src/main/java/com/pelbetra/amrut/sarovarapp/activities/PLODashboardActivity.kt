@@ -540,7 +540,7 @@ class PLODashboardActivity : AppCompatActivity() {
                                         // dashboard with no screen opened.
                                         val mSweetAlertDialog = SweetAlertDialog(
                                             this@PLODashboardActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         mSweetAlertDialog.setTitleText("Kindly Install Latest APK..!")
                                             .setCancelable(true)
@@ -555,7 +555,7 @@ class PLODashboardActivity : AppCompatActivity() {
                                     ) {
                                         val mSweetAlertDialog = SweetAlertDialog(
                                             this@PLODashboardActivity,
-                                            1
+                                            SweetAlertDialog.ERROR_TYPE
                                         )
                                         mSweetAlertDialog.setTitleText("Kindly Install Latest APK..!")
                                             .setCancelable(true)

@@ -616,13 +616,13 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                     val imgFileReqBodyOne = photo_file_of_flag_hosting!!.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     MultipartBody.Part.createFormData("uploaded_photo_of_flag_hosting", photo_file_of_flag_hosting!!.name, imgFileReqBodyOne)
 
-                    val retrofit1 = Retrofit.Builder()
+                    val retrofit = Retrofit.Builder()
                         .baseUrl(AppBaseURL)
                         .client(verifiedHttpClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
 
-                    val mApiService = retrofit1.create(ApiInterface::class.java)
+                    val mApiService = retrofit.create(ApiInterface::class.java)
                     reportFalseStatus = true
                     call = mApiService.amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image(
                         Authorization,
@@ -653,13 +653,13 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
                     val imgFileReqBodyOne = photo_file_of_dignitary_person!!.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     MultipartBody.Part.createFormData("uploaded_photo_of_dignitary_person", photo_file_of_dignitary_person!!.name, imgFileReqBodyOne)
-                    val retrofit1 = Retrofit.Builder()
+                    val retrofit = Retrofit.Builder()
                         .baseUrl(AppBaseURL)
                         .client(verifiedHttpClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
 
-                    val mApiService = retrofit1.create(ApiInterface::class.java)
+                    val mApiService = retrofit.create(ApiInterface::class.java)
                     print("user_name" + prefs.getString("user_name", "").toString().trim())
                     print("name_of_panchayat_level_officer" + prefs.getString("name_of_panchayat_level_officer", "").toString().trim())
                     print("mobile_panchayat_level_officer" + prefs.getString("mobile_panchayat_level_officer", "").toString().trim())
@@ -692,13 +692,13 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
                 }else if (photo_file_of_flag_hosting == null && photo_file_of_dignitary_person == null) {
 
-                    val retrofit2 = Retrofit.Builder()
+                    val retrofit = Retrofit.Builder()
                         .baseUrl(AppBaseURL)
                         .client(verifiedHttpClient())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
 
-                    val mApiService = retrofit2.create(ApiInterface::class.java)
+                    val mApiService = retrofit.create(ApiInterface::class.java)
                     reportFalseStatus = true
                     call = mApiService.amrut_sarovar_twenty_six_january_panchayat_user_upload_data_with_base_64_image(
                         Authorization,
@@ -814,17 +814,17 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
 
                 // The body is {"application_current_version": versionName, "application_name":
                 // fixed name}. The version is empty if the package lookup failed.
-                val obj = JSONObject()
+                val jsonObject = JSONObject()
                 try {
-                    obj.put("application_current_version", version)
-                    obj.put("application_name", "AmritSarovar")
+                    jsonObject.put("application_current_version", version)
+                    jsonObject.put("application_name", "AmritSarovar")
                 } catch (e: JSONException) {
 
                     e.printStackTrace()
                 }
-                var jsonObject: RequestBody? = null
+                var requestBody: RequestBody? = null
                 try {
-                    jsonObject = JSONObject(obj.toString()).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    requestBody = JSONObject(jsonObject.toString()).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -839,7 +839,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                     .build()
                 val mApiService = retrofit.create(ApiInterface::class.java)
                 val call: retrofit2.Call<VersionControlWebserviceResponseModel>? =
-                    mApiService.versionControlWebservice(jsonObject)
+                    mApiService.versionControlWebservice(requestBody)
 
                 call?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
                     override fun onFailure(call: retrofit2.Call<VersionControlWebserviceResponseModel>, t: Throwable) {
@@ -1372,17 +1372,17 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
 
-                val obj = JSONObject()
+                val jsonObject = JSONObject()
                 try {
-                    obj.put("application_current_version", version)
-                    obj.put("application_name", "AmritSarovar")
+                    jsonObject.put("application_current_version", version)
+                    jsonObject.put("application_name", "AmritSarovar")
                 } catch (e: JSONException) {
 
                     e.printStackTrace()
                 }
-                var jsonObject: RequestBody? = null
+                var requestBody: RequestBody? = null
                 try {
-                    jsonObject = JSONObject(obj.toString()).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    requestBody = JSONObject(jsonObject.toString()).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1395,7 +1395,7 @@ class RepublicDayPanchayatUserActivity : AppCompatActivity() {
                     .build()
 
                 val mApiService = retrofit.create(ApiInterface::class.java)
-                val call: retrofit2.Call<VersionControlWebserviceResponseModel>? = mApiService.versionControlWebservice(jsonObject)
+                val call: retrofit2.Call<VersionControlWebserviceResponseModel>? = mApiService.versionControlWebservice(requestBody)
                 call?.enqueue(object : Callback<VersionControlWebserviceResponseModel> {
                     override fun onFailure(call: retrofit2.Call<VersionControlWebserviceResponseModel>, t: Throwable) {
 

@@ -202,8 +202,8 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            val e = exception.localizedMessage ?: getString(R.string.some_err)
-            Toast.makeText(applicationContext, e, Toast.LENGTH_SHORT).show()
+            val msg = exception.localizedMessage ?: getString(R.string.some_err)
+            Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
 
         }
     }
@@ -212,8 +212,8 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            val e = exception.localizedMessage ?: getString(R.string.some_err)
-            Toast.makeText(applicationContext, e, Toast.LENGTH_SHORT).show()
+            val msg = exception.localizedMessage ?: getString(R.string.some_err)
+            Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
 
         }
     }
@@ -222,8 +222,8 @@ class YogaDayPhotographUploadPanchayatUserActivity : AppCompatActivity() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            val e = exception.localizedMessage ?: getString(R.string.some_err)
-            Toast.makeText(applicationContext, e, Toast.LENGTH_SHORT).show()
+            val msg = exception.localizedMessage ?: getString(R.string.some_err)
+            Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
 
         }
     }
