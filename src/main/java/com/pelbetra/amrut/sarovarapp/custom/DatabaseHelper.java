@@ -20,13 +20,11 @@ import java.util.ArrayList;
  * so latitude, cost and employment count are stored and read back as strings.
  */
 public final class DatabaseHelper extends SQLiteOpenHelper {
-    public static final Companion Companion = new Companion();
     public static final String CATEGORY_OF_THE_DIGNITARY = "CATEGORY_OF_THE_DIGNITARY";
     public static final String COST_UPTO_NOW = "COST_UPTO_NOW";
     private static final String DATABASE_NAME = "amrit_sarovar.db";
     /**
-     * The constructor passes the literal 16 rather than this constant, so a version change must be
-     * made in both places.
+     * Raising it makes SQLiteOpenHelper call onUpgrade on the next open.
      */
     public static final int DB_VERSION = 16;
     public static final String DISTRICT_CODE = "DISTRICT_CODE";
@@ -81,15 +79,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     private final String CREATE_PHYSICAL_PROGRESS_SAROVAR_DATA = ("CREATE TABLE " + PHYSICAL_PROGRESS_SAROVAR_DATA + "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME_OF_SAROVAR + " TEXT," + SAROVAR_ID + " TEXT," + STATE_NAME + " TEXT," + DISTRICT_NAME + " TEXT," + _TALUKA_NAME + " TEXT," + VILLAGE_NAME + " TEXT," + STATE_CODE + " TEXT," + DISTRICT_CODE + " TEXT," + _TALUKA_CODE + " TEXT," + VILLAGE_CODE + " TEXT)");
     private final String CREATE_PHYSICAL_PROGRESS_VALUE_DATA_TBL = ("CREATE TABLE " + PHYSICAL_PROGRESS_VALUE_DATA_TBL + "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME_OF_SAROVAR + " TEXT," + SAROVAR_ID + " TEXT," + _INSERT_DATE + " TEXT," + _PHYSICAL_PROGRESS_VALUE + " TEXT)");
 
-    public static final class Companion {
-        private Companion() {
-        }
-    }
-
     public DatabaseHelper(Context context) {
-        // Must stay equal to DB_VERSION; raising it makes SQLiteOpenHelper call onUpgrade on the
-        // next open.
-        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory) null, 16);
+        super(context, DATABASE_NAME, null, DB_VERSION);
     }
 
     @Override
@@ -151,14 +142,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put(CATEGORY_OF_THE_DIGNITARY, physicalProgressInsertModel.getCATEGORY_OF_THE_DIGNITARY());
             contentValues.put(NAME_OF_THE_DIGNITARY, physicalProgressInsertModel.getNAME_OF_THE_DIGNITARY());
             if (isUpdate) {
-                String tableName = PHYSICAL_PROGRESS_DATA_TBL;
-                // 4 is SQLiteDatabase.CONFLICT_IGNORE. A null COLUMN_ID throws on toString and the
-                // catch turns that into false. The spaces before "=" do not change the SQL.
-                writableDatabase.updateWithOnConflict(tableName, contentValues, ID + "    = ?", new String[]{physicalProgressInsertModel.getCOLUMN_ID().toString()}, 4);
+                // A null COLUMN_ID throws on toString and the catch turns that into false. The
+                // spaces before "=" do not change the SQL.
+                writableDatabase.updateWithOnConflict(PHYSICAL_PROGRESS_DATA_TBL, contentValues, ID + "    = ?", new String[]{physicalProgressInsertModel.getCOLUMN_ID().toString()}, SQLiteDatabase.CONFLICT_IGNORE);
             } else {
                 // No ID is supplied, so the AUTOINCREMENT key cannot clash and the ignore strategy
                 // has no effect here.
-                writableDatabase.insertWithOnConflict("PHYSICAL_PROGRESS_DATA_TBL", (String) null, contentValues, 4);
+                writableDatabase.insertWithOnConflict("PHYSICAL_PROGRESS_DATA_TBL", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
             }
             return true;
         } catch (Exception e) {
@@ -174,9 +164,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * reflected in the result.
      */
     public final boolean insertSarovarDetails(ArrayList<sarovarResItem> arrayList) {
-        boolean deleteAllSarovarDetails = deleteAllSarovarDetails();
-        if (!deleteAllSarovarDetails) {
-            return deleteAllSarovarDetails;
+        if (!deleteAllSarovarDetails()) {
+            return false;
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int size = arrayList.size();
@@ -195,7 +184,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put(DISTRICT_CODE, arrayList.get(i).getDistrict_code());
                 contentValues.put(_TALUKA_CODE, arrayList.get(i).getTaluka_code());
                 contentValues.put(VILLAGE_CODE, arrayList.get(i).getVillage_code());
-                writableDatabase.insertWithOnConflict(PHYSICAL_PROGRESS_SAROVAR_DATA, (String) null, contentValues, 4);
+                writableDatabase.insertWithOnConflict(PHYSICAL_PROGRESS_SAROVAR_DATA, null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
                 inserted = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -307,9 +296,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * An empty list returns false, and only the last row decides the result.
      */
     public final boolean insertPhysicalProgressValueData(ArrayList<PhysicalProgressData> arrayList) {
-        boolean deleteAllPhysicalProgressValueData = deleteAllPhysicalProgressValueData();
-        if (!deleteAllPhysicalProgressValueData) {
-            return deleteAllPhysicalProgressValueData;
+        if (!deleteAllPhysicalProgressValueData()) {
+            return false;
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int size = arrayList.size();
@@ -322,7 +310,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put(SAROVAR_ID, arrayList.get(i).getSarovar_id());
                 contentValues.put(_INSERT_DATE, arrayList.get(i).getInsert_date());
                 contentValues.put(_PHYSICAL_PROGRESS_VALUE, arrayList.get(i).getPhysical_progress());
-                writableDatabase.insertWithOnConflict(PHYSICAL_PROGRESS_VALUE_DATA_TBL, (String) null, contentValues, 4);
+                writableDatabase.insertWithOnConflict(PHYSICAL_PROGRESS_VALUE_DATA_TBL, null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
                 inserted = true;
             } catch (Exception e) {
                 e.printStackTrace();
