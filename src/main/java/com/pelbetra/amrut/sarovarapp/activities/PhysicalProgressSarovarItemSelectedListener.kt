@@ -41,9 +41,7 @@ class PhysicalProgressSarovarItemSelectedListener
             // Called only after every field above is set, so the fetch sees the complete
             // selection.
             activity.get_physical_progress_data_using_sarovar_id(activity.selected_sarovar_id)
-            val txt_selected_sarovar_id =
-                activity.findViewById<TextView>(R.id.txt_selected_sarovar_id)
-            txt_selected_sarovar_id.text = "Sarovar ID :- " + activity.selected_sarovar_id
+            activity.findViewById<TextView>(R.id.txt_selected_sarovar_id).text = "Sarovar ID :- " + activity.selected_sarovar_id
         }
     }
 
