@@ -40,23 +40,16 @@ class ProgressMonitoringSarovarItemSelectedListener
             // Called only after every selected_* field is set, so the lookup sees the complete
             // selection.
             activity.getExistingDetailsPLOFilledSarovarDetails(activity.selected_sarovar_id)
-            val txt_selected_sarovar_id =
-                activity.findViewById<TextView>(R.id.txt_selected_sarovar_id)
-            txt_selected_sarovar_id.text = "Sarovar ID :- " + activity.selected_sarovar_id
+            activity.findViewById<TextView>(R.id.txt_selected_sarovar_id).text = "Sarovar ID :- " + activity.selected_sarovar_id
         } else {
-            val et_digging_level_officer_home_plo_activity_lyt = activity.findViewById<EditText>(R.id.et_digging_level_officer_home_plo_activity)
-            et_digging_level_officer_home_plo_activity_lyt.setText("")
-            val et_buldling_level_officer_home_plo_activity_lyt = activity.findViewById<EditText>(R.id.et_buldling_level_officer_home_plo_activity)
-            et_buldling_level_officer_home_plo_activity_lyt.setText("")
+            activity.findViewById<EditText>(R.id.et_digging_level_officer_home_plo_activity).setText("")
+            activity.findViewById<EditText>(R.id.et_buldling_level_officer_home_plo_activity).setText("")
 
-            val et_drainage_channel_level_officer_home_plo_activity_lyt = activity.findViewById<EditText>(R.id.et_drainage_channel_level_officer_home_plo_activity)
-            et_drainage_channel_level_officer_home_plo_activity_lyt.setText("")
+            activity.findViewById<EditText>(R.id.et_drainage_channel_level_officer_home_plo_activity).setText("")
 
-            val et_plantation_level_officer_home_plo_activity_lyt = activity.findViewById<EditText>(R.id.et_plantation_level_officer_home_plo_activity)
-            et_plantation_level_officer_home_plo_activity_lyt.setText("")
+            activity.findViewById<EditText>(R.id.et_plantation_level_officer_home_plo_activity).setText("")
 
-            val et_sluice_level_officer_home_plo_activity_lyt = activity.findViewById<EditText>(R.id.et_sluice_level_officer_home_plo_activity)
-            et_sluice_level_officer_home_plo_activity_lyt.setText("")
+            activity.findViewById<EditText>(R.id.et_sluice_level_officer_home_plo_activity).setText("")
         }
     }
 
