@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -70,7 +69,7 @@ class PLODashboardActivity : AppCompatActivity() {
     private var check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
     private var check_latest_version_is_call_from_pond_rejuvenation_btn = false
     private var check_latest_version_is_call_from_progress_monitoring_btn = false
-    private var check_latest_version_is_call_from_physical_progress_btn = false
+    private var check_latest_version_is_call_from_basic_information_btn = false
     private var check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn =
         false
 
@@ -102,7 +101,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this.check_latest_version_is_call_from_progress_monitoring_btn = false
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from_testimonial_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
             this.check_latest_version_is_call_from_yoga_day_btn = false
@@ -120,9 +119,7 @@ class PLODashboardActivity : AppCompatActivity() {
                 this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
                 this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
                 this.check_latest_version_is_call_from__republic_day_information_btn = false
-                // This item sets the physical-progress flag, which opens
-                // BasicInformationPanchayatUserActivity.
-                this.check_latest_version_is_call_from_physical_progress_btn = true
+                this.check_latest_version_is_call_from_basic_information_btn = true
                 this.check_latest_version_is_call_from_inlet_outlet_btn = false
                 this.check_latest_version_is_call_from_yoga_day_btn = false
                 this.check_latest_version_is_call_from_testimonial_btn = false
@@ -138,7 +135,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this@PLODashboardActivity.check_latest_version_is_call_from_progress_monitoring_btn = true
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from__republic_day_information_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
             this.check_latest_version_is_call_from_yoga_day_btn = false
@@ -153,7 +150,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this.check_latest_version_is_call_from_progress_monitoring_btn = false
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from__republic_day_information_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
             this.check_latest_version_is_call_from_yoga_day_btn = false
@@ -167,7 +164,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this.check_latest_version_is_call_from_progress_monitoring_btn = false
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from_testimonial_btn = false
             this.check_latest_version_is_call_from__republic_day_information_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
@@ -181,7 +178,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this@PLODashboardActivity.check_latest_version_is_call_from_progress_monitoring_btn = false
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from_testimonial_btn = false
             this.check_latest_version_is_call_from__republic_day_information_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = true
@@ -197,7 +194,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this.check_latest_version_is_call_from_progress_monitoring_btn = false
             this.check_latest_version_is_call_from_panchayat_level_officer_upload_photo_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from__republic_day_information_btn = false
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
             this.check_latest_version_is_call_from_testimonial_btn = false
@@ -214,7 +211,7 @@ class PLODashboardActivity : AppCompatActivity() {
             this.check_latest_version_is_call_from_inlet_outlet_btn = false
             this.check_latest_version_is_call_from_yoga_day_btn = false
             this.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn = false
-            this.check_latest_version_is_call_from_physical_progress_btn = false
+            this.check_latest_version_is_call_from_basic_information_btn = false
             this.check_latest_version_is_call_from_testimonial_btn = false
             this.check_latest_version_is_call_from_pond_rejuvenation_btn = false
             this.check_latest_version_is_call_from_independence_day_two_zero_two_three_btn = false
@@ -231,7 +228,7 @@ class PLODashboardActivity : AppCompatActivity() {
                 false
             this@PLODashboardActivity.check_latest_version_is_call_from_mark_area_of_amrit_sarovar_btn =
                 false
-            this@PLODashboardActivity.check_latest_version_is_call_from_physical_progress_btn =
+            this@PLODashboardActivity.check_latest_version_is_call_from_basic_information_btn =
                 false
             this@PLODashboardActivity.check_latest_version_is_call_from__republic_day_information_btn =
                 false
@@ -316,18 +313,14 @@ class PLODashboardActivity : AppCompatActivity() {
             try {
 //fetching app version name
                 var currentApplicationVersionName = ""
-                val packageManager = packageManager
-                var packageInfo: PackageInfo? = null
                 // If the lookup fails, the version stays "" and that empty string is still sent.
                 try {
-                    packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
-                    currentApplicationVersionName = packageInfo.versionName
+                    currentApplicationVersionName = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).versionName
                 } catch (e1: PackageManager.NameNotFoundException) {
                     e1.printStackTrace()
                 }
 //preparing param
-                var jsonObject: JSONObject?
-                jsonObject = JSONObject()
+                var jsonObject = JSONObject()
                 // The request body is {"application_current_version": <versionName>,
                 // "application_name": "AmritSarovar"}. For example, version 1.2 sends
                 // {"application_current_version":"1.2","application_name":"AmritSarovar"}.
@@ -355,16 +348,14 @@ class PLODashboardActivity : AppCompatActivity() {
                 val gson: Gson = GsonBuilder()
                     .setLenient()
                     .create()
-                var apiService: ApiInterface? = null
-                var retrofit: Retrofit? = null
                 // A new Retrofit instance and HTTP client are built on every tap. The lenient Gson
                 // above accepts slightly malformed JSON in the response instead of failing on it.
-                retrofit = Retrofit.Builder()
+                val retrofit = Retrofit.Builder()
                     .baseUrl(AppConstants.API_ENDPOINT)
                     .client(buildHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
-                apiService = retrofit.create(ApiInterface::class.java)
+                val apiService = retrofit.create(ApiInterface::class.java)
                 //passing data to retrofit
                 var call: Call<VersionControlWebserviceResponseModel?>? =
                     apiService.versionControlWebservice(requestBody)
@@ -450,14 +441,14 @@ class PLODashboardActivity : AppCompatActivity() {
                                             )
 
                                         }
-                                        if (this@PLODashboardActivity.check_latest_version_is_call_from_physical_progress_btn) {
-                                            val physicalProgress = Intent(
+                                        if (this@PLODashboardActivity.check_latest_version_is_call_from_basic_information_btn) {
+                                            val intentBasicInformation = Intent(
                                                 this@PLODashboardActivity,
                                                 BasicInformationPanchayatUserActivity::class.java
                                             )
-                                            physicalProgress.flags =
+                                            intentBasicInformation.flags =
                                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                            startActivity(physicalProgress)
+                                            startActivity(intentBasicInformation)
                                             overridePendingTransition(
                                                 R.anim.fade_in,
                                                 R.anim.fade_out
